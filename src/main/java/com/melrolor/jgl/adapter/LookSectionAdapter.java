@@ -1,0 +1,113 @@
+/*
+ * Binds a sectioned list in which header and item entries are both LookSectionBean. Headers turn
+ * the header value into a day and month label, and items show the wrapped LookInfoBean's avatar,
+ * name, signature, age, sex badge, verification mark and time. A deleteMode flag, set from
+ * outside, decides the delete control on each row.
+ */
+package com.melrolor.jgl.adapter;
+
+import android.text.TextUtils;
+import android.widget.ImageView;
+
+import cn.melrolor.iglhx.BaseSectionQuickAdapter;
+import cn.melrolor.iglhx.BaseViewHolder;
+import cn.melrolor.iglhx.OOo0000;
+import cn.melrolor.iglhx.SectionEntity;
+
+import com.melrolor.jgl.R;
+import com.melrolor.jgl.bean.LookBean;
+import com.melrolor.jgl.bean.LookSectionBean;
+import com.melrolor.jgl.utils.TimeUtils;
+
+import java.util.List;
+
+/**
+ * 查看分区适配器
+ */
+
+public class LookSectionAdapter extends BaseSectionQuickAdapter {
+
+  /**
+   * Read only during binding; setDeleteMode does not refresh the list, so the caller must notify
+   * the adapter after changing it.
+   */
+  private boolean deleteMode = false;
+
+  public LookSectionAdapter(List data) {
+    super(R.layout.look_belook_list_item, R.layout.look_belook_list_head_item, data);
+  }
+
+  @Override
+  protected void convertHead(BaseViewHolder helper, SectionEntity item) {
+    convertHeader(helper, (LookSectionBean) item);
+  }
+
+  @Override protected void convert(BaseViewHolder holder, Object item) {
+    convertItem(holder, (LookSectionBean) item);
+  }
+
+  protected void convertItem(BaseViewHolder holder, LookSectionBean element) {
+    // Item rows carry their data in the entry's t field, while header rows use header.
+    LookBean.LookInfoBean looBean = element.t;
+    OOo0000.O00000Oo(mContext)
+        .O000000o(looBean.getAvatar() + "?x-oss-process=image/resize,h_150")
+        .O00000oO(R.mipmap.default_head)
+        .O000000o((ImageView) holder.O00000Oo(R.id.head_img));
+    holder.O000000o(R.id.tv_nick_name, looBean.getNickname());
+    holder.O000000o(R.id.tv_sign_text, looBean.getText_signature());
+    holder.O000000o(R.id.tv_age, looBean.getAge());
+    // Only "1" takes the male badge; any other sex value, including null or empty, falls to the
+    // female badge.
+    if (TextUtils.equals(looBean.getSex(), "1")) {
+      // 男
+      holder.O00000o(R.id.ll_sex_age, R.drawable.bg_man_sex_age);
+      holder.O00000Oo(R.id.img_sex, R.mipmap.icon_man);
+    } else {
+      // 女
+      holder.O00000o(R.id.ll_sex_age, R.drawable.bg_woman_sex_age);
+      holder.O00000Oo(R.id.img_sex, R.mipmap.icon_woman);
+    }
+    if (looBean.isAuthentication()) {
+      // 认证
+      holder.O000000o(R.id.img_look_authentication, true);
+    } else {
+      // 未认证
+      holder.O000000o(R.id.img_look_authentication, false);
+    }
+
+    // An empty time skips the call, so a reused row keeps its earlier time text.
+    if (!TextUtils.isEmpty(looBean.getCreate_at())) {
+      holder.O000000o(R.id.tv_look_time,
+          TimeUtils.getInstance().formatTime(looBean.getCreate_at()));
+    }
+
+    // 删除模式
+    if (deleteMode) {
+      holder.O000000o(R.id.img_look_del, true);
+      // In delete mode the delete view also goes through the single-argument O000000o call.
+      holder.O000000o(R.id.img_look_del);
+    } else {
+      holder.O000000o(R.id.img_look_del, false);
+    }
+  }
+
+  protected void convertHeader(BaseViewHolder helper, LookSectionBean item) {
+    String date = TimeUtils.getInstance().formatDate(item.header);
+    // The formatted date must split on "-" into exactly three parts: "y-m-d" yields day "d" and
+    // month label "/m月". Any other shape leaves the header unchanged.
+    if (date != null) {
+      String[] split = date.split("-");
+      if (split != null && split.length == 3) {
+        helper.O000000o(R.id.tv_look_day, split[2]);
+        helper.O000000o(R.id.tv_look_month, "/" + split[1] + "月");
+      }
+    }
+  }
+
+  /**
+   * Only stores the flag; rows change on their next bind.
+   */
+  public void setDeleteMode(boolean deleteMode) {
+    this.deleteMode = deleteMode;
+  }
+}
