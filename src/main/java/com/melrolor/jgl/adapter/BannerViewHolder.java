@@ -10,7 +10,7 @@ import cn.melrolor.iglhx.qo;
 import com.melrolor.jgl.R;
 import com.melrolor.jgl.bean.BannerBean;
 
-import swb.jgm.widget.SquareImageView;
+import swb.jgm.ax.SquareImageView;
 
 /**
  * Builds one banner page per call: O000000o inflates item_banner_base, passes the banner URL and

@@ -10,7 +10,7 @@ import cn.melrolor.iglhx.cb;
 import com.melrolor.jgl.R;
 import com.melrolor.jgl.bean.CallRecordBean;
 
-import swb.jgm.widget.SquareImageView;
+import swb.jgm.ax.SquareImageView;
 
 public class CallRecordAdapter extends bz {
 

@@ -6,9 +6,9 @@ package com.melrolor.jgl.adapter;
 
 import android.widget.ImageView;
 
-import cn.melrolor.lib.ImageLoader;
-import cn.melrolor.lib.BaseRecyclerAdapter;
-import cn.melrolor.lib.BaseViewHolder;
+import cn.melrolor.iglhx.ImageLoader;
+import cn.melrolor.iglhx.BaseRecyclerAdapter;
+import cn.melrolor.iglhx.BaseViewHolder;
 import cn.melrolor.lib.Logger;
 
 import com.melrolor.jgl.R;

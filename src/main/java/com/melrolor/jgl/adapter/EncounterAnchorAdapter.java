@@ -47,7 +47,7 @@ public class EncounterAnchorAdapter extends BaseRecyclerAdapter {
         // crossfade.
         ImageLoader.with(mContext)
                 .load(x.getAvatar())
-                .transform(new BitmapTransformation[]{new com.bumptech.glide.load.resource.bitmap.O0000O0o(mContext), new AvatarTransformation(mContext)})
+                .transform(new BitmapTransformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(mContext), new AvatarTransformation(mContext)})
                 .cacheStrategy(CacheStrategy.ALL)
                 .placeholder(R.mipmap.anchor_default_head)
                 .dontAnimate()

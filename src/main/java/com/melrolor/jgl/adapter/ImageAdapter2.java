@@ -7,15 +7,15 @@ package com.melrolor.jgl.adapter;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import cn.melrolor.common.BaseRecyclerAdapter;
-import cn.melrolor.common.BaseViewHolder;
-import cn.melrolor.common.ImageLoader;
-import cn.melrolor.common.ScreenUtils;
+import cn.melrolor.iglhx.BaseRecyclerAdapter;
+import cn.melrolor.iglhx.BaseViewHolder;
+import cn.melrolor.iglhx.ImageLoader;
+import cn.melrolor.iglhx.ScreenUtils;
 
 import com.melrolor.jgl.R;
 import com.melrolor.jgl.utils.DensityUtils;
 
-import swb.jgm.widget.SquareImageView;
+import swb.jgm.ax.SquareImageView;
 
 public class ImageAdapter2 extends BaseRecyclerAdapter {
 

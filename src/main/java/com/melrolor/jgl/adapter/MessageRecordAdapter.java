@@ -10,16 +10,16 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import cn.melrolor.common.BaseRecyclerAdapter;
-import cn.melrolor.common.BaseViewHolder;
-import cn.melrolor.common.ImageLoader;
-import cn.melrolor.common.PrefsHelper;
+import cn.melrolor.iglhx.BaseRecyclerAdapter;
+import cn.melrolor.iglhx.BaseViewHolder;
+import cn.melrolor.iglhx.ImageLoader;
+import cn.melrolor.iglhx.PrefsHelper;
 
 import com.melrolor.jgl.R;
 import com.melrolor.jgl.bean.CallRecordBean;
 import com.melrolor.jgl.utils.LevelBadgeUtils;
 
-import swb.jgm.widget.SquareImageView;
+import swb.jgm.ax.SquareImageView;
 
 public class MessageRecordAdapter extends BaseRecyclerAdapter {
     @Override
@@ -52,7 +52,7 @@ public class MessageRecordAdapter extends BaseRecyclerAdapter {
         if (!TextUtils.isEmpty(item.getLevel())) {
             tv_level.setVisibility(View.VISIBLE);
             // An empty sex is passed here, so the badge is chosen from the level alone.
-            tv_level.setBackgroundResource(LevelBadgeUtils.getBadge("", item.getLevel()));
+            tv_level.setBackgroundResource(LevelBadgeUtils.getLevelBackground("", item.getLevel()));
             tv_level.setText(item.getLevel());
             // The badge is made visible above and then hidden again when the record's sex is "2"
             // and the stored "gender" preference is "1". getSex must be non-null at this point.

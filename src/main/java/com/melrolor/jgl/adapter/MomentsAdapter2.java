@@ -18,9 +18,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import cn.melrolor.common.BaseRecyclerAdapter;
-import cn.melrolor.common.BaseViewHolder;
-import cn.melrolor.common.ImageLoader;
+import cn.melrolor.iglhx.BaseRecyclerAdapter;
+import cn.melrolor.iglhx.BaseViewHolder;
+import cn.melrolor.iglhx.ImageLoader;
 
 import com.melrolor.jgl.R;
 import com.melrolor.jgl.bean.MomentsListBean;

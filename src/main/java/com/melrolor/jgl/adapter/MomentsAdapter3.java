@@ -23,12 +23,12 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import cn.melrolor.lib.HttpCallback;
-import cn.melrolor.lib.HttpRequest;
-import cn.melrolor.lib.ImageLoader;
-import cn.melrolor.lib.BaseRecyclerAdapter;
-import cn.melrolor.lib.BaseViewHolder;
-import cn.melrolor.lib.PrefsHelper;
+import cn.melrolor.iglhx.HttpCallback;
+import cn.melrolor.iglhx.HttpRequest;
+import cn.melrolor.iglhx.ImageLoader;
+import cn.melrolor.iglhx.BaseRecyclerAdapter;
+import cn.melrolor.iglhx.BaseViewHolder;
+import cn.melrolor.iglhx.PrefsHelper;
 
 import com.common.sns.bean.MyVideoItemBean;
 import com.lxj.xpopup.XPopup;

@@ -25,7 +25,7 @@ import cn.melrolor.iglhx.PrefsHelper;
 import cn.melrolor.iglhx.ScreenUtils;
 
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
-import com.bumptech.glide.load.resource.bitmap.O0000O0o;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.melrolor.jgl.R;
 import com.melrolor.jgl.bean.NearbyBean;
 import com.melrolor.jgl.utils.DensityUtils;
@@ -74,12 +74,12 @@ public class NearbyAnchorAdapter extends BaseRecyclerAdapter {
 		} else if ("0".equals(is_online)) {
 			helper.getView(R.id.iv_city_online_status).setBackgroundResource(R.mipmap.city_un_online_icon);
 		}
-		// The avatar passes through O0000O0o and then HeadImageTransformation before being center
+		// The avatar passes through CenterCrop and then HeadImageTransformation before being center
 		// cropped, and the default head is shown while loading and on failure.
 		ImageLoader.with(mContext).load(nearbyBean.getAvatar())
 				.transform(
 						new BitmapTransformation[]{
-								new O0000O0o(mContext),
+								new CenterCrop(mContext),
 								new HeadImageTransformation(mContext)
 						})
 				.diskCacheStrategy(CacheStrategy.ALL)
@@ -109,7 +109,7 @@ public class NearbyAnchorAdapter extends BaseRecyclerAdapter {
 		// A non-empty level shows the badge, with a background chosen from the sex and the level.
 		if (!TextUtils.isEmpty(nearbyBean.getLevel())) {
 			tvLevel.setVisibility(View.VISIBLE);
-			helper.setBackgroundResource(R.id.tv_level, LevelBadgeUtils.getLevelBadge(nearbyBean.getSex(), nearbyBean.getLevel()));
+			helper.setBackgroundResource(R.id.tv_level, LevelBadgeUtils.getLevelBackground(nearbyBean.getSex(), nearbyBean.getLevel()));
 			helper.setText(R.id.tv_level, nearbyBean.getLevel());
 		} else {
 			tvLevel.setVisibility(View.GONE);

@@ -24,7 +24,7 @@ import com.melrolor.jgl.utils.DensityUtils;
 
 import java.util.List;
 
-import swb.jgm.widget.SquareImageView;
+import swb.jgm.ax.SquareImageView;
 
 public class PhotoAdapter extends by {
 

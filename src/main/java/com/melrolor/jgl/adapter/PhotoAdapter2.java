@@ -12,11 +12,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import cn.melrolor.common.AuditConfig;
-import cn.melrolor.common.BaseMultiItemAdapter;
-import cn.melrolor.common.BaseViewHolder;
-import cn.melrolor.common.ImageLoader;
-import cn.melrolor.common.ScreenUtils;
+import cn.melrolor.iglhx.AuditConfig;
+import cn.melrolor.iglhx.BaseMultiItemAdapter;
+import cn.melrolor.iglhx.BaseViewHolder;
+import cn.melrolor.iglhx.ImageLoader;
+import cn.melrolor.iglhx.ScreenUtils;
 
 import com.melrolor.jgl.R;
 import com.melrolor.jgl.bean.PhotoItemBean;
@@ -25,7 +25,7 @@ import com.melrolor.jgl.utils.DensityUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import swb.jgm.widget.SquareImageView;
+import swb.jgm.ax.SquareImageView;
 
 public class PhotoAdapter2 extends BaseMultiItemAdapter {
     private boolean editMode; // 是否是编辑模式

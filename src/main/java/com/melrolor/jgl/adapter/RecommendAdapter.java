@@ -10,15 +10,15 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import cn.melrolor.common.BaseRecyclerAdapter;
-import cn.melrolor.common.BaseViewHolder;
-import cn.melrolor.common.ImageLoader;
+import cn.melrolor.iglhx.BaseRecyclerAdapter;
+import cn.melrolor.iglhx.BaseViewHolder;
+import cn.melrolor.iglhx.ImageLoader;
 
 import com.melrolor.jgl.R;
 import com.melrolor.jgl.bean.NearbyBean;
 import com.melrolor.jgl.utils.LevelBadgeUtils;
 
-import swb.jgm.widget.SquareImageView;
+import swb.jgm.ax.SquareImageView;
 
 public class RecommendAdapter extends BaseRecyclerAdapter {
 
@@ -55,7 +55,7 @@ public class RecommendAdapter extends BaseRecyclerAdapter {
         if (!TextUtils.isEmpty(item.getLevel())) {
             tvLevel.setVisibility(View.VISIBLE);
             // Unlike the call-record list, this badge is chosen from both the sex and the level.
-            helper.setBackgroundRes(R.id.tv_level, LevelBadgeUtils.getBadge(item.getSex(), item.getLevel()));
+            helper.setBackgroundRes(R.id.tv_level, LevelBadgeUtils.getLevelBackground(item.getSex(), item.getLevel()));
             helper.setText(R.id.tv_level, item.getLevel());
         } else {
             tvLevel.setVisibility(View.GONE);

@@ -12,12 +12,12 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import cn.melrolor.lib.ImageLoader;
-import cn.melrolor.lib.BlurTransformation;
-import cn.melrolor.lib.BaseMultiItemAdapter;
-import cn.melrolor.lib.BaseViewHolder;
-import cn.melrolor.lib.ScreenUtils;
-import cn.melrolor.lib.Transformation;
+import cn.melrolor.iglhx.ImageLoader;
+import cn.melrolor.iglhx.BlurTransformation;
+import cn.melrolor.iglhx.BaseMultiItemAdapter;
+import cn.melrolor.iglhx.BaseViewHolder;
+import cn.melrolor.iglhx.ScreenUtils;
+import cn.melrolor.iglhx.Transformation;
 
 import com.common.sns.bean.MyVideoItemBean;
 import com.melrolor.jgl.R;
@@ -25,7 +25,7 @@ import com.melrolor.jgl.utils.DensityUtils;
 
 import java.util.List;
 
-import swb.jgm.widget.SquareImageView;
+import swb.jgm.ax.SquareImageView;
 
 /**
  *

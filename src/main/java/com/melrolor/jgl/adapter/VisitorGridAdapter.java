@@ -7,9 +7,9 @@ package com.melrolor.jgl.adapter;
 import android.support.annotation.Nullable;
 import android.widget.ImageView;
 
-import cn.melrolor.lib.ImageLoader;
-import cn.melrolor.lib.BaseRecyclerAdapter;
-import cn.melrolor.lib.BaseViewHolder;
+import cn.melrolor.iglhx.ImageLoader;
+import cn.melrolor.iglhx.BaseRecyclerAdapter;
+import cn.melrolor.iglhx.BaseViewHolder;
 
 import com.melrolor.jgl.R;
 import com.melrolor.jgl.bean.MyVisitorBean;

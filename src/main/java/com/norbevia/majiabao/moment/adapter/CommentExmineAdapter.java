@@ -4,7 +4,7 @@
  */
 package com.norbevia.majiabao.moment.adapter;
 
-import cn.melrolor.lib.BaseRecyclerAdapter;
+import cn.melrolor.iglhx.BaseRecyclerAdapter;
 import cn.melrolor.lib.ItemViewHolder;
 
 import com.norbevia.majiabao.common.bean.MomentsListBean;

@@ -10,9 +10,9 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
-import cn.melrolor.lib.BaseRecyclerAdapter;
+import cn.melrolor.iglhx.BaseRecyclerAdapter;
 import cn.melrolor.lib.ItemViewHolder;
-import cn.melrolor.lib.ImageLoader;
+import cn.melrolor.iglhx.ImageLoader;
 
 import com.norbevia.majiabao.common.bean.MomentsListBean;
 import com.norbevia.majiabao.moment.R;

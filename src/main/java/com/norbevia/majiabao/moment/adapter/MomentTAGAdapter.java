@@ -8,9 +8,9 @@ package com.norbevia.majiabao.moment.adapter;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import cn.melrolor.lib.BaseRecyclerAdapter;
+import cn.melrolor.iglhx.BaseRecyclerAdapter;
 import cn.melrolor.lib.ItemViewHolder;
-import cn.melrolor.lib.ImageLoader;
+import cn.melrolor.iglhx.ImageLoader;
 
 import com.norbevia.majiabao.common.utils.DpPxConversion;
 import com.norbevia.majiabao.common.utils.SystemUtils;

@@ -6,9 +6,9 @@ package com.norbevia.majiabao.moment.adapter;
 
 import android.widget.ImageView;
 
-import cn.melrolor.lib.BaseRecyclerAdapter;
+import cn.melrolor.iglhx.BaseRecyclerAdapter;
 import cn.melrolor.lib.ItemViewHolder;
-import cn.melrolor.lib.ImageLoader;
+import cn.melrolor.iglhx.ImageLoader;
 
 import com.norbevia.majiabao.moment.R;
 import com.norbevia.majiabao.moment.bean.NearbyBean;

@@ -18,10 +18,10 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import cn.melrolor.lib.BaseRecyclerAdapter;
+import cn.melrolor.iglhx.BaseRecyclerAdapter;
 import cn.melrolor.lib.ItemViewHolder;
-import cn.melrolor.lib.ImageLoader;
-import cn.melrolor.lib.PrefsHelper;
+import cn.melrolor.iglhx.ImageLoader;
+import cn.melrolor.iglhx.PrefsHelper;
 
 import com.common.sns.bean.MyVideoItemBean;
 import com.norbevia.majiabao.common.activity.VestPhotoSquareActivity;

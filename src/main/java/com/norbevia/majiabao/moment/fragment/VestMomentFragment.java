@@ -22,7 +22,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import cn.melrolor.iglhx.bz;
+import cn.melrolor.iglhx.BaseRecyclerAdapter;
 import cn.melrolor.iglhx.HttpRequest;
 import cn.melrolor.iglhx.HttpCallback;
 import cn.melrolor.iglhx.PrefsHelper;
@@ -122,9 +122,9 @@ public class VestMomentFragment extends BaseFragment implements View.OnClickList
         rcy_user.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         rcy_user.setAdapter(momentUserAdapter);
 
-        momentUserAdapter.setOnItemClickListener(new bz.O00000o0() {
+        momentUserAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(bz adapter, View view, int position) {
+            public void onItemClick(BaseRecyclerAdapter adapter, View view, int position) {
                 // Opens a chat screen by component name, passing the user's uid and nickname as
                 // toUid and to_nickname. The imgV_chat child click below sends the same extras.
                 NearbyBean bean = (NearbyBean) adapter.getData().get(position);

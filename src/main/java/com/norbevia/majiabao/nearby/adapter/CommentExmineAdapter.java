@@ -4,8 +4,8 @@
  */
 package com.norbevia.majiabao.nearby.adapter;
 
-import cn.melrolor.lib.BaseRecyclerAdapter;
-import cn.melrolor.lib.BaseViewHolder;
+import cn.melrolor.iglhx.BaseRecyclerAdapter;
+import cn.melrolor.iglhx.BaseViewHolder;
 
 import com.norbevia.majiabao.common.bean.MomentsListBean;
 import com.norbevia.majiabao.nearby.R;

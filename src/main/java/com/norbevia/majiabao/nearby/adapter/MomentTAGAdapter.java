@@ -7,9 +7,9 @@ package com.norbevia.majiabao.nearby.adapter;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import cn.melrolor.lib.BaseRecyclerAdapter;
-import cn.melrolor.lib.BaseViewHolder;
-import cn.melrolor.lib.ImageLoader;
+import cn.melrolor.iglhx.BaseRecyclerAdapter;
+import cn.melrolor.iglhx.BaseViewHolder;
+import cn.melrolor.iglhx.ImageLoader;
 
 import com.norbevia.majiabao.common.utils.DpPxConversion;
 import com.norbevia.majiabao.common.utils.SystemUtils;

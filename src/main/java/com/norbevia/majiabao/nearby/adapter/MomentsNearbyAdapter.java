@@ -15,8 +15,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import cn.melrolor.lib.BaseRecyclerAdapter;
-import cn.melrolor.lib.BaseViewHolder;
+import cn.melrolor.iglhx.BaseRecyclerAdapter;
+import cn.melrolor.iglhx.BaseViewHolder;
 
 import com.norbevia.majiabao.common.activity.VestPhotoSquareActivity;
 import com.norbevia.majiabao.common.bean.MomentsListBean;

@@ -8,9 +8,9 @@ package com.norbevia.majiabao.nearby.adapter;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import cn.melrolor.lib.BaseRecyclerAdapter;
-import cn.melrolor.lib.BaseViewHolder;
-import cn.melrolor.lib.ImageLoader;
+import cn.melrolor.iglhx.BaseRecyclerAdapter;
+import cn.melrolor.iglhx.BaseViewHolder;
+import cn.melrolor.iglhx.ImageLoader;
 
 import com.norbevia.majiabao.nearby.R;
 import com.norbevia.majiabao.nearby.bean.NearbyBean;

@@ -3,10 +3,10 @@
  */
 package com.norbevia.majiabao.nearby.adapter;
 
-import cn.melrolor.lib.BaseRecyclerAdapter;
-import cn.melrolor.lib.BaseViewHolder;
-import cn.melrolor.lib.ImageLoader;
-import cn.melrolor.lib.ScreenUtils;
+import cn.melrolor.iglhx.BaseRecyclerAdapter;
+import cn.melrolor.iglhx.BaseViewHolder;
+import cn.melrolor.iglhx.ImageLoader;
+import cn.melrolor.iglhx.ScreenUtils;
 
 import com.common.sns.bean.MyPhotoItemBean;
 import com.norbevia.majiabao.common.utils.DpPxConversion;

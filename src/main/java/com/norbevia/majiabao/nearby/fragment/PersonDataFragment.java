@@ -12,10 +12,10 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import cn.melrolor.lib.GsonHelper;
-import cn.melrolor.lib.HttpCallback;
-import cn.melrolor.lib.HttpRequest;
-import cn.melrolor.lib.TypeToken;
+import cn.melrolor.iglhx.GsonHelper;
+import cn.melrolor.iglhx.HttpCallback;
+import cn.melrolor.iglhx.HttpRequest;
+import cn.melrolor.iglhx.TypeToken;
 
 import com.common.sns.bean.BaseBean;
 import com.norbevia.majiabao.common.base.BaseFragment;

@@ -18,12 +18,12 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 
-import cn.melrolor.lib.BaseRecyclerAdapter;
-import cn.melrolor.lib.GsonHelper;
-import cn.melrolor.lib.HttpCallback;
-import cn.melrolor.lib.HttpRequest;
-import cn.melrolor.lib.PrefsHelper;
-import cn.melrolor.lib.TypeToken;
+import cn.melrolor.iglhx.BaseRecyclerAdapter;
+import cn.melrolor.iglhx.GsonHelper;
+import cn.melrolor.iglhx.HttpCallback;
+import cn.melrolor.iglhx.HttpRequest;
+import cn.melrolor.iglhx.PrefsHelper;
+import cn.melrolor.iglhx.TypeToken;
 
 import com.lxj.xpopup.XPopup;
 import com.norbevia.majiabao.common.activity.VestComplainActivity;
