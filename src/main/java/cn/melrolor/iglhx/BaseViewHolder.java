@@ -100,6 +100,11 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
+    /** Registers the child view's clicks as addOnClickListener does. */
+    public BaseViewHolder reset(int viewId) {
+        return addOnClickListener(viewId);
+    }
+
     public <T extends View> T O00000Oo(int viewId) {
         return getView(viewId);
     }

@@ -4,7 +4,7 @@
  * helper methods: nicknameSpan, replyLabelSpan and contentSpan. Each helper wraps its whole text
  * in a ClickableSpan whose draw-state override sets the color, typeface and underline. The joined
  * builder is handed to the tv_name TextView, so names, reply label and content share a single
- * view.
+ * view. The nested TitleAdapter is the title list of the same name's second file.
  */
 package com.melrolor.jgl.adapter;
 
@@ -18,6 +18,8 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.TextView;
 
+import cn.melrolor.iglhx.BaseRecyclerAdapter;
+import cn.melrolor.iglhx.BaseViewHolder;
 import cn.melrolor.iglhx.bz;
 import cn.melrolor.iglhx.cb;
 
@@ -161,5 +163,55 @@ public class CommentAdapter extends bz<MomentsListBean.ListBean.CommentBean, cb>
 
         spanString.setSpan(clickableSpan, start, end, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         return spanString;
+    }
+
+    /**
+     * A single-layout list of titles in which one position is highlighted. The highlight uses a
+     * different drawable and color when style is 2, and the default pair for any other style value.
+     */
+    public static class TitleAdapter extends BaseRecyclerAdapter<String, BaseViewHolder> {
+        /**
+         * Position 2 starts highlighted before any call to setSelectedPosition.
+         */
+        private int selectedPosition = 2;
+        private int style = 1;
+
+        public TitleAdapter() {
+            super(R.layout.comment_item);
+        }
+
+        @Override
+        protected void convert(BaseViewHolder helper, String item) {
+            helper.setText(R.id.tv_title, item);
+            // Compares against the holder's layout position, so the highlight follows the row's
+            // current place in the list.
+            if (selectedPosition == helper.getLayoutPosition()) {
+                if(style==2){
+                    helper.setBackgroundRes(R.id.tv_title, R.mipmap.icon_title_select_huyu);
+                    helper.setTextColor(R.id.tv_title, mContext.getResources().getColor(R.color.color_FF4829));
+                }else{
+                    helper.setBackgroundRes(R.id.tv_title, R.mipmap.icon_title_select);
+                    helper.setTextColor(R.id.tv_title, mContext.getResources().getColor(R.color.color_E500A9));
+                }
+            } else {
+                helper.setBackgroundRes(R.id.tv_title, R.color.white);
+                helper.setTextColor(R.id.tv_title, mContext.getResources().getColor(R.color.color_cff333333));
+            }
+        }
+
+        /**
+         * Rebinds every row so the old highlight is cleared. setStyle does not refresh the list, so a
+         * new style appears only at the next bind.
+         */
+        public void setSelectedPosition(int selectedPosition) {
+            this.selectedPosition = selectedPosition;
+            notifyDataSetChanged();
+        }
+
+        public void setStyle(int style){
+            this.style = style;
+        }
+
+
     }
 }
