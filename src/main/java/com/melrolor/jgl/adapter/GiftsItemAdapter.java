@@ -44,6 +44,23 @@ public class GiftsItemAdapter extends BaseAdapter {
     private ScaleAnimation scaleAnimation;
     private Context context;
 
+    public GiftsItemAdapter(Context context, List<GiftBean> gifts, int page, int pageSize, int itemWidth,
+                            boolean showLuckyFlag, int unselectedBgRes) {
+        this.context = context;
+        this.inflater = LayoutInflater.from(context);
+        this.gifts = gifts;
+        this.page = page;
+        this.pageSize = pageSize;
+        this.itemWidth = itemWidth;
+        this.showLuckyFlag = showLuckyFlag;
+        this.unselectedBgRes = unselectedBgRes;
+        scaleAnimation = new ScaleAnimation(1f, 1.2f, 1f, 1.2f,
+                ScaleAnimation.RELATIVE_TO_SELF, 0.5f, ScaleAnimation.RELATIVE_TO_SELF, 0.5f);
+        scaleAnimation.setDuration(500);
+        scaleAnimation.setRepeatCount(ScaleAnimation.INFINITE);
+        scaleAnimation.setRepeatMode(ScaleAnimation.REVERSE);
+    }
+
     @Override
     public Object getItem(int position) {
         return getGift(position);
