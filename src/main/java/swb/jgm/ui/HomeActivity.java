@@ -1,6 +1,6 @@
 /*
- * The launcher: the app's home screen. It holds the two entry animations that the home entry
- * holders start on their images.
+ * The launcher: the app's home screen, showing the moments feed (VestMomentFragment). It holds
+ * the two entry animations that the home entry holders start on their images.
  */
 package swb.jgm.ui;
 
@@ -10,6 +10,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
 import com.melrolor.jgl.R;
+import com.norbevia.majiabao.moment.fragment.VestMomentFragment;
 
 public class HomeActivity extends FragmentActivity {
     public Animation redPackAnimation;
@@ -21,5 +22,9 @@ public class HomeActivity extends FragmentActivity {
         redPackAnimation = AnimationUtils.loadAnimation(this, R.anim.red_pack_shake);
         firstChargeAnimation = AnimationUtils.loadAnimation(this, R.anim.first_charge_scale);
         setContentView(R.layout.activity_home);
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.home_container, new VestMomentFragment()).commit();
+        }
     }
 }

@@ -13,7 +13,7 @@ import cn.melrolor.iglhx.ImageLoader;
 
 import com.norbevia.majiabao.common.utils.DpPxConversion;
 import com.norbevia.majiabao.common.utils.SystemUtils;
-import com.norbevia.majiabao.common.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.norbevia.majiabao.mine.R;
 
 public class ImageAdapter extends BaseRecyclerAdapter<String, BaseViewHolder> {

@@ -11,7 +11,7 @@ import cn.melrolor.iglhx.BaseRecyclerAdapter;
 import cn.melrolor.iglhx.BaseViewHolder;
 import cn.melrolor.iglhx.ImageLoader;
 
-import com.norbevia.majiabao.common.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.norbevia.majiabao.mine.R;
 import com.norbevia.majiabao.mine.bean.FansBean;
 

@@ -18,7 +18,7 @@ import cn.melrolor.iglhx.ScreenUtils;
 
 import com.norbevia.majiabao.common.bean.PhotoItemBean;
 import com.norbevia.majiabao.common.utils.DpPxConversion;
-import com.norbevia.majiabao.common.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.norbevia.majiabao.mine.R;
 
 import java.util.ArrayList;

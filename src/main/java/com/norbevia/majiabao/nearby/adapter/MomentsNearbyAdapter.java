@@ -1,9 +1,9 @@
 /*
  * Binds a list of moments, each with its text, time, comment count, like state and a nested
- * three-column image grid. Tapping an image opens the photo viewer at that index. The like and
- * report views are registered as child click targets, so the hosting screen decides what each tap
- * does. The update methods change the bound bean at a position and then call notifyItemChanged, so
- * convert runs again and redraws that row from the changed data. hashMap links row positions to
+ * three-column image grid. Tapping an image opens the photo viewer at that index. The like, report
+ * and comment views are registered as child click targets, so the hosting screen decides what each
+ * tap does. The update methods change the bound bean at a position and then call notifyItemChanged,
+ * so convert runs again and redraws that row from the changed data. hashMap links row positions to
  * per-row comment adapters for setUpdateItemComment.
  */
 package com.norbevia.majiabao.nearby.adapter;
@@ -52,6 +52,7 @@ public class MomentsNearbyAdapter extends BaseRecyclerAdapter<MomentsListBean.Li
         TextView tv_love = helper.getView(R.id.tv_love);
 
         helper.addOnClickListener(R.id.img_report);
+        helper.addOnClickListener(R.id.tv_comments);
         helper.setText(R.id.tv_comments, "评论" + item.getComment_num());
         // is_love "0" means the current user has not liked the moment, which gets the outline
         // icon. Any other value gets the liked icon. Both branches show the same "喜欢" plus count

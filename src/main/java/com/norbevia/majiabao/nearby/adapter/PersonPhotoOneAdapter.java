@@ -10,7 +10,7 @@ import cn.melrolor.iglhx.ScreenUtils;
 
 import com.common.sns.bean.MyPhotoItemBean;
 import com.norbevia.majiabao.common.utils.DpPxConversion;
-import com.norbevia.majiabao.common.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.norbevia.majiabao.nearby.R;
 
 public class PersonPhotoOneAdapter extends BaseRecyclerAdapter<MyPhotoItemBean, BaseViewHolder> {
