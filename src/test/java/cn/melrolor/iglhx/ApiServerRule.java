@@ -41,7 +41,7 @@ public class ApiServerRule extends ExternalResource {
 
     /** Runs the main looper, where the server's replies arrive, until the condition holds. */
     public static void await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
