@@ -84,9 +84,16 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    /** Clicks on this child view reach the adapter's OnItemChildClickListener. */
+    /**
+     * Clicks on this child view reach the adapter's OnItemChildClickListener; a row whose layout
+     * has no such view is left as it is.
+     */
     public BaseViewHolder addOnClickListener(int viewId) {
-        getView(viewId).setOnClickListener(new View.OnClickListener() {
+        View child = getView(viewId);
+        if (child == null) {
+            return this;
+        }
+        child.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (adapter != null && adapter.getOnItemChildClickListener() != null) {

@@ -1,7 +1,7 @@
 /*
  * Obfuscated facade of ImageLoader: O000000o(Activity) / O00000Oo(Context) start a load,
- * O000000o(url or resource) names the image, O00000oO the placeholder, O00000o the error image,
- * O0000Oo bitmap mode, and O000000o(view or target) starts it.
+ * O000000o(url or resource) names the image, O00000oO the placeholder, O00000o and O00000Oo(id)
+ * the error image, O0000Oo bitmap mode, and O000000o(view or target) starts it.
  */
 package cn.melrolor.iglhx;
 
@@ -42,6 +42,10 @@ public class OOo0000 {
     public OOo0000 O00000o(int error) {
         loader.error(error);
         return this;
+    }
+
+    public OOo0000 O00000Oo(int error) {
+        return O00000o(error);
     }
 
     public OOo0000 O0000Oo() {

@@ -669,7 +669,7 @@ public class FriendChatAdapter2 extends BaseMultiItemAdapter {
                         MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
                 // The retriever is released as soon as the frame is taken; the returned Bitmap is
                 // used after that.
-                mmr.release();
+                try { mmr.release(); } catch (java.io.IOException ignored) { }
                 // The frame is encoded to PNG bytes so the image loader can take it as a byte
                 // array source.
                 ByteArrayOutputStream baos = new ByteArrayOutputStream();//实例化字节数组输出流
@@ -705,7 +705,7 @@ public class FriendChatAdapter2 extends BaseMultiItemAdapter {
                 mmr.setDataSource(videoGuideBeanMessageInfo.getVideo_url(), new HashMap<String, String>());
                 Bitmap bitmap = mmr.getFrameAtTime(10000000,
                         MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
-                mmr.release();
+                try { mmr.release(); } catch (java.io.IOException ignored) { }
                 ByteArrayOutputStream baos = new ByteArrayOutputStream();//实例化字节数组输出流
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);//压缩位图
                 byte[] imagedata = baos.toByteArray();//创建分配字节数组
