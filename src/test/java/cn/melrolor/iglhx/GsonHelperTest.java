@@ -2,6 +2,7 @@ package cn.melrolor.iglhx;
 
 import static org.junit.Assert.assertEquals;
 
+import com.melrolor.jgl.bean.CallCancelBean;
 import com.melrolor.jgl.bean.FriendChatBean;
 
 import org.junit.Test;
@@ -17,5 +18,15 @@ public class GsonHelperTest {
                 }.getType());
         assertEquals(2, list.size());
         assertEquals("there", list.get(1).info);
+    }
+
+    @Test
+    public void readsAndWritesFieldsUnderTheKeysThatNgNames() {
+        GsonHelper gson = new GsonHelper();
+        CallCancelBean bean = gson.fromJson("{\"data\":{\"call_id\":\"c7\",\"room_type\":\"2\",\"callId\":\"x\"}}",
+                CallCancelBean.class);
+        assertEquals("c7", bean.getData().getCallId());
+        assertEquals("2", bean.getData().getRoomType());
+        assertEquals("{\"call_id\":\"c7\",\"room_type\":\"2\"}", gson.toJson(bean.getData()));
     }
 }
