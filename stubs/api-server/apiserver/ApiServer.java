@@ -137,6 +137,10 @@ public class ApiServer {
                 JsonObject m = find(moments, "id", required(p, "moments_id"), "动态不存在");
                 JsonObject c = obj("uid", actor(p));
                 c.addProperty("content", required(p, "content"));
+                if (p.containsKey("to_uid")) {
+                    c.addProperty("to_uid", p.get("to_uid"));
+                    c.add("to_nickname", find(users, "uid", p.get("to_uid"), "用户不存在").get("nickname"));
+                }
                 c.addProperty("create_at", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
                 m.getAsJsonArray("comment").add(c);
                 return withAuthor(c.deepCopy());

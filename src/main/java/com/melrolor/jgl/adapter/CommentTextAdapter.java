@@ -8,7 +8,7 @@ import cn.melrolor.iglhx.bz;
 import cn.melrolor.iglhx.cb;
 
 import com.melrolor.jgl.R;
-import com.melrolor.jgl.bean.MomentsListBean;
+import com.norbevia.majiabao.common.bean.MomentsListBean;
 
 public class CommentTextAdapter extends bz<MomentsListBean.ListBean.CommentBean, cb> {
 

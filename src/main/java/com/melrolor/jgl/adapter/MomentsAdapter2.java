@@ -23,7 +23,7 @@ import cn.melrolor.iglhx.BaseViewHolder;
 import cn.melrolor.iglhx.ImageLoader;
 
 import com.melrolor.jgl.R;
-import com.melrolor.jgl.bean.MomentsListBean;
+import com.norbevia.majiabao.common.bean.MomentsListBean;
 
 import java.util.ArrayList;
 import java.util.HashMap;

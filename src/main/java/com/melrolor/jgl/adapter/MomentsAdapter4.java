@@ -29,7 +29,7 @@ import cn.melrolor.iglhx.PrefsHelper;
 
 import com.common.sns.bean.MyVideoItemBean;
 import com.melrolor.jgl.R;
-import com.melrolor.jgl.bean.MomentsListBean;
+import com.norbevia.majiabao.common.bean.MomentsListBean;
 import com.melrolor.jgl.utils.DensityUtils;
 import com.melrolor.jgl.utils.GridSpacingItemDecoration2;
 import com.melrolor.jgl.utils.MomentViewCache;
@@ -146,6 +146,7 @@ public class MomentsAdapter4 extends BaseRecyclerAdapter {
         // tap on either flips the same state.
         holder.getView(R.id.tv_open_close).setOnClickListener(v -> toggleComments2(holder, item, tvCommon, v));
         holder.getView(R.id.rl_open_close).setOnClickListener(v -> toggleComments(holder, item, tvCommon, v));
+        bindComments(holder, item);
 
         // A non-empty video URL wins; the image grid is used only when there is no video.
         if (!TextUtils.isEmpty(item.getVideo_url())) {
@@ -160,6 +161,20 @@ public class MomentsAdapter4 extends BaseRecyclerAdapter {
             MomentViewCache.viewedIds.add(item.getId());
             addShowNum(item.getId());
         }
+    }
+
+    /**
+     * Shows the first two comments in a new list, stored with state 1 under the row's layout
+     * position, where the toggles and addComment look them up.
+     */
+    private void bindComments(BaseViewHolder holder, MomentsListBean.ListBean item) {
+        RecyclerView rv = holder.getView(R.id.comments_rv);
+        rv.setLayoutManager(new LinearLayoutManager(mContext));
+        MomentCommentAdapter adapter = new MomentCommentAdapter();
+        adapters.put(holder.getLayoutPosition(), adapter);
+        positionStates.put(holder.getLayoutPosition(), 1);
+        rv.setAdapter(adapter);
+        adapter.setNewData(item.getComment().size() > 2 ? item.getComment().subList(0, 2) : item.getComment());
     }
 
     /**

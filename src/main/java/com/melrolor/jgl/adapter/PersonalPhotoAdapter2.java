@@ -28,7 +28,7 @@ import com.common.sns.bean.BaseBean;
 import com.common.sns.bean.MyPhotoItemBean;
 import com.melrolor.jgl.R;
 import com.melrolor.jgl.bean.CountBean;
-import com.melrolor.jgl.bean.UserInfoBean;
+import com.norbevia.majiabao.common.bean.UserInfoBean;
 import com.melrolor.jgl.utils.AccountUtils;
 import com.melrolor.jgl.utils.LevelBadgeUtils;
 

@@ -23,7 +23,7 @@ import cn.melrolor.iglhx.VideoCacheProxy;
 
 import com.common.sns.bean.MyVideoItemBean;
 import com.melrolor.jgl.R;
-import com.melrolor.jgl.bean.UserInfoBean;
+import com.norbevia.majiabao.common.bean.UserInfoBean;
 import com.melrolor.jgl.utils.AccountUtils;
 import com.melrolor.jgl.utils.LevelBadgeUtils;
 

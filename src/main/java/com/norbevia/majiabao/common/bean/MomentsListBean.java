@@ -1,6 +1,8 @@
 /*
- * A page of moments: each with its author, text, time, images or video, love and comment counts
- * and comments. _request_id is the paging cursor of the item.
+ * A page of moments: each with its author (and level), text, time (also as the date-time and as a
+ * display text), images or video (with its cover and length), love, comment and view counts,
+ * whether it is an interaction, and comments (replies name the user replied to). _request_id is
+ * the paging cursor of the item.
  */
 package com.norbevia.majiabao.common.bean;
 
@@ -31,6 +33,13 @@ public class MomentsListBean {
         private String is_attention;
         private List<CommentBean> comment;
         private String _request_id;
+        private String level;
+        private String is_interaction;
+        private String time_format;
+        private String create_datetime;
+        private String video_cover_url;
+        private String video_time;
+        private String show_num;
 
         public String getId() {
             return id;
@@ -108,7 +117,39 @@ public class MomentsListBean {
             return _request_id;
         }
 
+        public String getLevel() {
+            return level;
+        }
+
+        public String getIs_interaction() {
+            return is_interaction;
+        }
+
+        public String getTime_format() {
+            return time_format;
+        }
+
+        public String getCreate_datetime() {
+            return create_datetime;
+        }
+
+        public String getVideo_cover_url() {
+            return video_cover_url;
+        }
+
+        public String getVideo_time() {
+            return video_time;
+        }
+
+        public String getShow_num() {
+            return show_num;
+        }
+
         public static class CommentBean implements Serializable {
+            private String id;
+            private String uid;
+            private String to_uid;
+            private String to_nickname;
             private String nickname;
             private String avatar;
             private String sex;
@@ -133,6 +174,22 @@ public class MomentsListBean {
 
             public String getCreate_at() {
                 return create_at;
+            }
+
+            public String getId() {
+                return id;
+            }
+
+            public String getUid() {
+                return uid;
+            }
+
+            public String getTo_uid() {
+                return to_uid;
+            }
+
+            public String getTo_nickname() {
+                return to_nickname;
             }
         }
     }

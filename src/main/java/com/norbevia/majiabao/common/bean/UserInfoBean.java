@@ -1,5 +1,6 @@
 /*
- * A user's profile as the server's getInfo sends it.
+ * A user's profile as the server's getInfo sends it, with whether the viewer follows them
+ * (relation_attention "1").
  */
 package com.norbevia.majiabao.common.bean;
 
@@ -9,6 +10,12 @@ public class UserInfoBean {
     private String hobby;
     private String profession;
     private String constellation;
+    private String nickname;
+    private String avatar;
+    private String sex;
+    private String level;
+    private String user_type;
+    private String relation_attention;
 
     public String getCity() {
         return city;
@@ -28,5 +35,33 @@ public class UserInfoBean {
 
     public String getConstellation() {
         return constellation;
+    }
+
+    public String getNickname() {
+        return nickname;
+    }
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public String getSex() {
+        return sex;
+    }
+
+    public String getLevel() {
+        return level;
+    }
+
+    public String getUser_type() {
+        return user_type;
+    }
+
+    public String getRelation_attention() {
+        return relation_attention;
+    }
+
+    public void setRelation_attention(String relation_attention) {
+        this.relation_attention = relation_attention;
     }
 }

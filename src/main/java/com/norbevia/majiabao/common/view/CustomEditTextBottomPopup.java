@@ -1,8 +1,8 @@
 /*
- * Comment input at the bottom of the screen for one moment. Send posts the text to the server
- * (api/Third.Moments/addComment); the saved comment comes back and is posted on EventBus, where
- * the moments screens add it to the row whose comment was opened, and the popup closes. A refusal
- * shows the server's message and keeps the text.
+ * Comment input at the bottom of the screen for one moment, or a reply to one user. Send posts
+ * the text to the server (api/Third.Moments/addComment); the saved comment comes back and is
+ * posted on EventBus, where the moments screens add it to the row whose comment was opened, and
+ * the popup closes. A refusal shows the server's message and keeps the text.
  */
 package com.norbevia.majiabao.common.view;
 
@@ -28,6 +28,7 @@ import java.util.HashMap;
 public class CustomEditTextBottomPopup extends BasePopupView {
     private final MomentsListBean.ListBean moment;
     private final EditText etComment;
+    private String toUid;
 
     public CustomEditTextBottomPopup(Context context, MomentsListBean.ListBean moment) {
         super(context);
@@ -35,6 +36,17 @@ public class CustomEditTextBottomPopup extends BasePopupView {
         inflate(context, R.layout.popup_comment_input, this);
         etComment = findViewById(R.id.et_comment);
         findViewById(R.id.tv_send).setOnClickListener(v -> send());
+    }
+
+    /**
+     * The same input as a reply to the user toUid, named in its hint. The caller keeps position,
+     * the row the reply is added to.
+     */
+    public CustomEditTextBottomPopup(Context context, MomentsListBean.ListBean moment, String toUid,
+                                     String toNickname, int position) {
+        this(context, moment);
+        this.toUid = toUid;
+        etComment.setHint("回复 " + toNickname);
     }
 
     private void send() {
@@ -46,6 +58,9 @@ public class CustomEditTextBottomPopup extends BasePopupView {
         HashMap<String, String> params = new HashMap<>();
         params.put("moments_id", moment.getId());
         params.put("content", content);
+        if (toUid != null) {
+            params.put("to_uid", toUid);
+        }
         HttpRequest.getInstance().request(new HttpCallback() {
             @Override
             public void onSuccess(Object body) {
