@@ -255,6 +255,7 @@ public class ApiServer {
         }
         v.addProperty("comment_num", String.valueOf(v.getAsJsonArray("comment").size()));
         v.addProperty("show_num", v.get("show_num").getAsString());
+        v.addProperty("create_datetime", str(m, "create_at"));
         v.addProperty("is_attention", follows(actor, str(m, "uid")));
         v.addProperty("_request_id", str(m, "id"));
         return v;
