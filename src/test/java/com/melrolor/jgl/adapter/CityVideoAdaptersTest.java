@@ -1,7 +1,7 @@
 package com.melrolor.jgl.adapter;
 
-import static com.melrolor.jgl.adapter.CommentAdaptersTest.json;
-import static com.melrolor.jgl.adapter.CommentAdaptersTest.res;
+import static com.melrolor.jgl.adapter.RowBeans.list;
+import static com.melrolor.jgl.adapter.RowBeans.res;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,7 +11,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import cn.melrolor.iglhx.RecyclerHost;
-import cn.melrolor.iglhx.TypeToken;
 
 import com.melrolor.jgl.R;
 import com.melrolor.jgl.bean.CityVideoBean;
@@ -34,12 +33,10 @@ public class CityVideoAdaptersTest {
     private final RecyclerHost host = new RecyclerHost();
 
     private List<CityVideoBean> videos(String firstUrl, String secondUrl) {
-        return json("[{'uid':'7','nickname':'Ann','text_signature':'hi','image_url':'http://img/1.png','video_url':'" + firstUrl
+        return list("[{'uid':'7','nickname':'Ann','text_signature':'hi','image_url':'https://img.invalid/1.png','video_url':'" + firstUrl
                 + "','is_love':'1','love_num':'12','comment_num':'3','is_attention':'1','level':'5','sex':'2'},"
-                + "{'uid':'8','nickname':'Bo','image_url':'http://img/2.png','video_url':'" + secondUrl
-                + "','is_love':'0','love_num':'4','comment_num':'0','is_attention':'0','level':'12','sex':'1'}]",
-                new TypeToken<List<CityVideoBean>>() {
-                });
+                + "{'uid':'8','nickname':'Bo','image_url':'https://img.invalid/2.png','video_url':'" + secondUrl
+                + "','is_love':'0','love_num':'4','comment_num':'0','is_attention':'0','level':'12','sex':'1'}]", CityVideoBean[].class);
     }
 
     @Test

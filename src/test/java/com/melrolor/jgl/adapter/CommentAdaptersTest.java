@@ -1,17 +1,15 @@
 package com.melrolor.jgl.adapter;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static com.melrolor.jgl.adapter.RowBeans.list;
+import static com.melrolor.jgl.adapter.RowBeans.res;
 
-import android.graphics.drawable.Drawable;
 import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.widget.TextView;
 
-import cn.melrolor.iglhx.GsonHelper;
 import cn.melrolor.iglhx.RecyclerHost;
-import cn.melrolor.iglhx.TypeToken;
 
 import com.melrolor.jgl.R;
 import com.melrolor.jgl.bean.CommentBean;
@@ -28,21 +26,11 @@ import java.util.List;
 public class CommentAdaptersTest {
     private final RecyclerHost host = new RecyclerHost();
 
-    static <T> T json(String json, TypeToken<T> type) {
-        return new GsonHelper().fromJson(json.replace('\'', '"'), type.getType());
-    }
-
-    static int res(Drawable drawable) {
-        return shadowOf(drawable).getCreatedFromResId();
-    }
-
     @Test
     public void commentListShowsEachCommentsLikeStateAndUpdatesIt() {
         CommentListAdapter adapter = new CommentListAdapter();
-        adapter.setNewData(json("[{'nickname':'Ann','content':'nice','create_at':'1h','likesnumber':'3','is_comment':true},"
-                + "{'nickname':'Bo','content':'ok','likesnumber':'0','is_comment':false}]",
-                new TypeToken<List<CommentBean>>() {
-                }));
+        adapter.setNewData(list("[{'nickname':'Ann','content':'nice','create_at':'1h','likesnumber':'3','is_comment':true},"
+                + "{'nickname':'Bo','content':'ok','likesnumber':'0','is_comment':false}]", CommentBean[].class));
         host.show(adapter);
         assertEquals("Ann", host.text(0, R.id.tv_name));
         assertEquals("nice", host.text(0, R.id.tv_message));

@@ -1,7 +1,7 @@
 package com.melrolor.jgl.adapter;
 
-import static com.melrolor.jgl.adapter.CommentAdaptersTest.json;
-import static com.melrolor.jgl.adapter.CommentAdaptersTest.res;
+import static com.melrolor.jgl.adapter.RowBeans.list;
+import static com.melrolor.jgl.adapter.RowBeans.res;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,7 +44,7 @@ public class MomentsAdaptersTest {
 
     /** A moment with three images and three comments (one a reply), and a video moment without comments. */
     static List<MomentsListBean.ListBean> moments() {
-        return json("[{'id':'m1','nickname':'Ann','sex':'1','age':'23','level':'12','is_interaction':'1',"
+        return list("[{'id':'m1','nickname':'Ann','sex':'1','age':'23','level':'12','is_interaction':'1',"
                 + "'content':'早安','create_datetime':'2024-05-01 09:07:00','love_count':'5','is_love':'1',"
                 + "'comment_num':'3','show_num':'7','imgs':['https://img.invalid/1.jpg','https://img.invalid/2.jpg',"
                 + "'https://img.invalid/3.jpg'],'comment':[{'uid':'2','nickname':'Bo','content':'hi'},"
@@ -53,22 +53,20 @@ public class MomentsAdaptersTest {
                 + "{'id':'m2','nickname':'Bo','sex':'2','age':'30','level':'3','is_interaction':'0','content':'晚安',"
                 + "'create_datetime':'2024-06-12 22:00:00','love_count':'0','is_love':'0','comment_num':'0',"
                 + "'video_url':'https://video.invalid/v.mp4','video_cover_url':'https://img.invalid/v.jpg',"
-                + "'video_time':'15','imgs':[],'comment':[]}]",
-                new TypeToken<List<MomentsListBean.ListBean>>() {
-                });
+                + "'video_time':'15','imgs':[],'comment':[]}]", MomentsListBean.ListBean[].class);
     }
 
-    private RecyclerView list(int row, int id) {
+    private RecyclerView nested(int row, int id) {
         RecyclerView list = host.row(row).findViewById(id);
         return list;
     }
 
     private void tapCell(int row, int position) {
-        list(row, R.id.image_rv).findViewHolderForAdapterPosition(position).itemView.performClick();
+        nested(row, R.id.image_rv).findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
     private String comment(int row, int position) {
-        return ((TextView) list(row, R.id.comments_rv).findViewHolderForAdapterPosition(position).itemView
+        return ((TextView) nested(row, R.id.comments_rv).findViewHolderForAdapterPosition(position).itemView
                 .findViewById(R.id.tv_name)).getText().toString();
     }
 
@@ -81,8 +79,8 @@ public class MomentsAdaptersTest {
         assertEquals("点赞5", host.text(0, R.id.tv_love));
         assertEquals("3", host.text(0, R.id.tv_comments));
         assertEquals("评论", host.text(1, R.id.tv_comments));
-        assertEquals(3, list(0, R.id.image_rv).getChildCount());
-        View firstComment = list(0, R.id.comments_rv).getChildAt(0);
+        assertEquals(3, nested(0, R.id.image_rv).getChildCount());
+        View firstComment = nested(0, R.id.comments_rv).getChildAt(0);
         assertEquals("Bo", ((TextView) firstComment.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("：hi", ((TextView) firstComment.findViewById(R.id.tv_content)).getText().toString());
 
@@ -111,11 +109,11 @@ public class MomentsAdaptersTest {
         // Every bind shows all comments; the first tap collapses to two, the next expands again.
         host.row(0).findViewById(R.id.tv_open_close).performClick();
         host.layout();
-        assertEquals(2, list(0, R.id.comments_rv).getAdapter().getItemCount());
+        assertEquals(2, nested(0, R.id.comments_rv).getAdapter().getItemCount());
         assertEquals("展开", host.text(0, R.id.tv_open_close));
         host.row(0).findViewById(R.id.rl_open_close).performClick();
         host.layout();
-        assertEquals(3, list(0, R.id.comments_rv).getAdapter().getItemCount());
+        assertEquals(3, nested(0, R.id.comments_rv).getAdapter().getItemCount());
         assertEquals("收起", host.text(0, R.id.tv_open_close));
 
         tapCell(1, 0);
@@ -140,11 +138,11 @@ public class MomentsAdaptersTest {
         assertEquals("评论 3", host.text(0, R.id.tv_comments));
         assertEquals(View.VISIBLE, host.visibility(0, R.id.iv_del));
         assertEquals(View.GONE, host.visibility(1, R.id.rl_open_close));
-        assertEquals(2, list(0, R.id.comments_rv).getAdapter().getItemCount());
+        assertEquals(2, nested(0, R.id.comments_rv).getAdapter().getItemCount());
 
         host.row(0).findViewById(R.id.tv_open_close).performClick();
         host.layout();
-        assertEquals(3, list(0, R.id.comments_rv).getAdapter().getItemCount());
+        assertEquals(3, nested(0, R.id.comments_rv).getAdapter().getItemCount());
         assertEquals("Di：wow", comment(0, 2));
 
         host.row(1).findViewById(R.id.tv_love).performClick();

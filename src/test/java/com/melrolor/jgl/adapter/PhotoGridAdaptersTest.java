@@ -1,18 +1,17 @@
 package com.melrolor.jgl.adapter;
 
-import static com.melrolor.jgl.adapter.CommentAdaptersTest.res;
+import static com.melrolor.jgl.adapter.RowBeans.list;
+import static com.melrolor.jgl.adapter.RowBeans.res;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 import android.widget.ImageView;
 
-import cn.melrolor.iglhx.GsonHelper;
 import cn.melrolor.iglhx.PrefsHelper;
 import cn.melrolor.iglhx.RecyclerHost;
 
 import com.common.sns.bean.MyPhotoItemBean;
 import com.common.sns.bean.MyVideoItemBean;
-import com.google.gson.reflect.TypeToken;
 import com.melrolor.jgl.R;
 import com.melrolor.jgl.bean.PhotoItemBean;
 import com.melrolor.jgl.utils.DensityUtils;
@@ -27,11 +26,6 @@ import java.util.List;
 public class PhotoGridAdaptersTest {
     private final RecyclerHost host = new RecyclerHost();
     private final int width = host.activity.getResources().getDisplayMetrics().widthPixels;
-
-    /** Beans of type read from json, written with single quotes. */
-    static <T> List<T> beans(Class<T> type, String json) {
-        return new GsonHelper().fromJson(json.replace('\'', '"'), TypeToken.getParameterized(List.class, type).getType());
-    }
 
     private static final String PHOTOS = "[{'id':'1','image_url':'https://img.invalid/1.jpg','album_status':'1',"
             + "'checkStatus':'1','have_lock':'1','lock_status':'2','cover_bg':'https://img.invalid/c.jpg'},"
@@ -48,7 +42,7 @@ public class PhotoGridAdaptersTest {
 
     @Test
     public void photoAdapterShowsPhotosWithAVideoMarkAndAnAddTileOfTheSameSize() {
-        host.show(new PhotoAdapter(beans(PhotoItemBean.class, PHOTOS)));
+        host.show(new PhotoAdapter(list(PHOTOS, PhotoItemBean[].class)));
         assertEquals(third(56), host.row(0).getWidth());
         assertEquals(View.VISIBLE, visibility(0, R.id.play_img));
         assertEquals(View.GONE, visibility(1, R.id.play_img));
@@ -57,16 +51,16 @@ public class PhotoGridAdaptersTest {
 
     @Test
     public void momentPhotoAndPickerGridsSizePhotosAndAddTiles() {
-        host.show(new MomentPhotoAdapter(beans(PhotoItemBean.class, PHOTOS)));
+        host.show(new MomentPhotoAdapter(list(PHOTOS, PhotoItemBean[].class)));
         assertEquals(third(40), host.row(1).getWidth());
-        host.show(new PhotoPickerAdapter(beans(PhotoItemBean.class, PHOTOS)));
+        host.show(new PhotoPickerAdapter(list(PHOTOS, PhotoItemBean[].class)));
         assertEquals(third(46), host.row(1).getWidth());
         assertEquals(third(46), host.row(2).findViewById(R.id.iv_add).getWidth());
     }
 
     @Test
     public void photoAdapter2MarksSelectedPhotosAndReviewLabelsInEditModeOnly() {
-        PhotoAdapter2 adapter = new PhotoAdapter2(beans(PhotoItemBean.class, PHOTOS).subList(0, 2));
+        PhotoAdapter2 adapter = new PhotoAdapter2(list(PHOTOS, PhotoItemBean[].class).subList(0, 2));
         host.show(adapter);
         assertEquals(third(60), host.row(0).getWidth());
         assertEquals(View.GONE, visibility(1, R.id.un_auth_tv));
@@ -92,7 +86,7 @@ public class PhotoGridAdaptersTest {
     @Test
     public void photoEditAdapterShowsLocksDeleteButtonsAndTheAddTile() {
         PhotoEditAdapter adapter = new PhotoEditAdapter();
-        adapter.setNewData(beans(MyPhotoItemBean.class, PHOTOS));
+        adapter.setNewData(list(PHOTOS, MyPhotoItemBean[].class));
         host.show(adapter);
         int side = (width - DensityUtils.getInstance().dp2px(host.activity, 46)) / 3;
         assertEquals(side, host.row(0).findViewById(R.id.rl_content).getWidth());
@@ -107,7 +101,7 @@ public class PhotoGridAdaptersTest {
 
     @Test
     public void myPhotoAdapterLocksHiddenPhotosAndShowsReviewLabelsUnlessHidden() {
-        host.show(new MyPhotoAdapter(beans(MyPhotoItemBean.class, PHOTOS), true));
+        host.show(new MyPhotoAdapter(list(PHOTOS, MyPhotoItemBean[].class), true));
         assertEquals(third(40), host.row(0).getWidth());
         assertEquals(View.GONE, visibility(0, R.id.lock_img));
         assertEquals(View.VISIBLE, visibility(1, R.id.lock_img));
@@ -115,15 +109,14 @@ public class PhotoGridAdaptersTest {
         assertEquals(View.VISIBLE, visibility(1, R.id.un_auth_tv));
 
         PrefsHelper.getInstance().putString("auth_hidden", "1");
-        host.show(new MyPhotoAdapter(beans(MyPhotoItemBean.class, PHOTOS), true));
+        host.show(new MyPhotoAdapter(list(PHOTOS, MyPhotoItemBean[].class), true));
         assertEquals(View.GONE, visibility(1, R.id.un_auth_tv));
     }
 
     @Test
     public void videoAdapterShowsDurationsLocksAndTheAddTile() {
-        VideoAdapter adapter = new VideoAdapter(beans(MyVideoItemBean.class,
-                "[{'videoTime':'125','videoStatus':'1','checkStatus':'2','select':true},"
-                        + "{'videoTime':'3725','videoStatus':'0'},{'itemType':1}]"), true);
+        VideoAdapter adapter = new VideoAdapter(list("[{'videoTime':'125','videoStatus':'1','checkStatus':'2','select':true},"
+                        + "{'videoTime':'3725','videoStatus':'0'},{'itemType':1}]", MyVideoItemBean[].class), true);
         host.show(adapter);
         assertEquals("02:05", host.text(0, R.id.tv_time));
         assertEquals("62:05", host.text(1, R.id.tv_time));
@@ -142,7 +135,7 @@ public class PhotoGridAdaptersTest {
     @Test
     public void personalPhotosAreFifthsOfTheScreen() {
         PersonalPhotoAdapter adapter = new PersonalPhotoAdapter();
-        adapter.setNewData(beans(MyPhotoItemBean.class, PHOTOS).subList(0, 2));
+        adapter.setNewData(list(PHOTOS, MyPhotoItemBean[].class).subList(0, 2));
         host.show(adapter);
         assertEquals((width - DensityUtils.getInstance().dp2px(host.activity, 60)) / 5, host.row(1).getHeight());
     }
