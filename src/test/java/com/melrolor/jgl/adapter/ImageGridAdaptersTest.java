@@ -1,18 +1,25 @@
 package com.melrolor.jgl.adapter;
 
+import static com.melrolor.jgl.adapter.RowBeans.list;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 
 import cn.melrolor.iglhx.BaseRecyclerAdapter;
 import cn.melrolor.iglhx.RecyclerHost;
 
+import com.bumptech.glide.request.GenericRequest;
+import com.melrolor.jgl.R;
+import com.melrolor.jgl.bean.BigPicBean;
 import com.melrolor.jgl.utils.DensityUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -43,5 +50,17 @@ public class ImageGridAdaptersTest {
         int wide = width - dp(180);
         assertCell(new MomentImageAdapter(), wide, wide * 4 / 3);
         assertCell(new MomentVideoAdapter(), wide, wide * 4 / 3);
+    }
+
+    @Test
+    public void bigPicturesLoadEachUrlIntoTheirRow() throws Exception {
+        BigPicAdapter adapter = new BigPicAdapter();
+        adapter.setNewData(list("[{'url':'https://img.invalid/a.jpg'},{'url':'https://img.invalid/b.jpg'}]",
+                BigPicBean[].class));
+        host.show(adapter);
+        shadowOf(Looper.getMainLooper()).idle();
+        Field model = GenericRequest.class.getDeclaredField("model");
+        model.setAccessible(true);
+        assertEquals("https://img.invalid/b.jpg", model.get(host.row(1).findViewById(R.id.iv).getTag()));
     }
 }
