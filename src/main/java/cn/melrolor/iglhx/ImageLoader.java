@@ -8,12 +8,18 @@ package cn.melrolor.iglhx;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.BitmapShader;
+import android.graphics.Canvas;
+import android.graphics.Matrix;
+import android.graphics.Paint;
+import android.graphics.Shader;
 import android.widget.ImageView;
 
 import com.bumptech.glide.BitmapRequestBuilder;
 import com.bumptech.glide.DrawableRequestBuilder;
 import com.bumptech.glide.GenericRequestBuilder;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 import java.io.ByteArrayOutputStream;
@@ -115,6 +121,11 @@ public class ImageLoader {
         return this;
     }
 
+    /** Crops the image to the circle inside its centre square. */
+    public ImageLoader circleCrop() {
+        return transform(new CircleCrop(context));
+    }
+
     public ImageLoader override(int width, int height) {
         overrideWidth = width;
         overrideHeight = height;
@@ -166,5 +177,30 @@ public class ImageLoader {
         if (dontAnimate) request.dontAnimate();
         if (overrideWidth > 0) request.override(overrideWidth, overrideHeight);
         if (thumbnail > 0) request.thumbnail(thumbnail);
+    }
+
+    private static class CircleCrop extends Transformation {
+        CircleCrop(Context context) {
+            super(context);
+        }
+
+        @Override
+        protected Bitmap transform(BitmapPool pool, Bitmap source, int outWidth, int outHeight) {
+            int size = Math.min(source.getWidth(), source.getHeight());
+            Bitmap result = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+            BitmapShader shader = new BitmapShader(source, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
+            Matrix matrix = new Matrix();
+            matrix.setTranslate(-(source.getWidth() - size) / 2f, -(source.getHeight() - size) / 2f);
+            shader.setLocalMatrix(matrix);
+            Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+            paint.setShader(shader);
+            new Canvas(result).drawCircle(size / 2f, size / 2f, size / 2f, paint);
+            return result;
+        }
+
+        @Override
+        public String getId() {
+            return "CircleCrop";
+        }
     }
 }

@@ -1,0 +1,43 @@
+package com.melrolor.jgl.adapter;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+
+import cn.melrolor.iglhx.BaseRecyclerAdapter;
+
+import com.google.gson.Gson;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Test helper: beans as the API would send them, and the art a row's view shows. */
+final class Rows {
+    static <T> T bean(String json, Class<T> type) {
+        return new Gson().fromJson(json.replace('\'', '"'), type);
+    }
+
+    static int background(View view) {
+        return shadowOf(view.getBackground()).getCreatedFromResId();
+    }
+
+    /** Glide starts its requests (and sets their placeholders) once the main looper runs. */
+    static int image(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(((ImageView) view).getDrawable()).getCreatedFromResId();
+    }
+
+    /** Child clicks the adapter reports, each as "viewId@position". */
+    static List<String> childClicks(BaseRecyclerAdapter adapter) {
+        final List<String> clicks = new ArrayList<>();
+        adapter.setOnItemChildClickListener(new BaseRecyclerAdapter.OnItemChildClickListener() {
+            @Override
+            public void onItemChildClick(BaseRecyclerAdapter a, View view, int position) {
+                clicks.add(view.getId() + "@" + position);
+            }
+        });
+        return clicks;
+    }
+}
