@@ -1,0 +1,37 @@
+/*
+ * Recent recharge notices: who (nickname), when, what (desc) and the kind (type "vip" or coins).
+ */
+package com.melrolor.jgl.bean;
+
+import java.util.List;
+
+public class ChargeNoticeBean {
+    private List<ListBean> list;
+
+    public List<ListBean> getList() {
+        return list;
+    }
+
+    public static class ListBean {
+        private String nickname;
+        private String create_at;
+        private String desc;
+        private String type;
+
+        public String getNickname() {
+            return nickname;
+        }
+
+        public String getCreate_at() {
+            return create_at;
+        }
+
+        public String getDesc() {
+            return desc;
+        }
+
+        public String getType() {
+            return type;
+        }
+    }
+}

@@ -1,0 +1,32 @@
+/*
+ * Free experience coupons: each with its description, number and time of issue.
+ */
+package com.melrolor.jgl.bean;
+
+import java.util.List;
+
+public class FreeExperienceCouponBean {
+    private List<CouponInfo> list;
+
+    public List<CouponInfo> getList() {
+        return list;
+    }
+
+    public static class CouponInfo {
+        private String desc;
+        private String number;
+        private String create_at;
+
+        public String getDesc() {
+            return desc;
+        }
+
+        public String getNumber() {
+            return number;
+        }
+
+        public String getCreate_at() {
+            return create_at;
+        }
+    }
+}

@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the share SDK's listener (the SDK is not served): told when a share starts, is done,
+ * fails or is cancelled.
+ */
+package com.umeng.socialize;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+public interface UMShareListener {
+    void onStart(SHARE_MEDIA platform);
+
+    void onResult(SHARE_MEDIA platform);
+
+    void onError(SHARE_MEDIA platform, Throwable t);
+
+    void onCancel(SHARE_MEDIA platform);
+}
