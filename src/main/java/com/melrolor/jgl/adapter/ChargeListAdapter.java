@@ -124,21 +124,21 @@ public class ChargeListAdapter extends BaseRecyclerAdapter {
             if (selectedPosition == helper.getLayoutPosition()) {//判断选中后的图片展示
                 //判断是否包含原价
                 if (layoutType == 3 || layoutType == 1) {
-                    helper.setImageResource(R.id.ll_item_content, R.mipmap.bg_charge_item_select_max);
+                    helper.setBackgroundRes(R.id.ll_item_content, R.mipmap.bg_charge_item_select_max);
                 } else {
-                    helper.setImageResource(R.id.ll_item_content, R.mipmap.bg_charge_item_select);
+                    helper.setBackgroundRes(R.id.ll_item_content, R.mipmap.bg_charge_item_select);
                 }
             } else {//判断未选中后的图片展示
                 // Only first-charge rows have a max variant. Other unselected rows use one image
                 // whatever their height.
                 if (mItem.getIs_first_charge().equals("1")) { //判断是否为首冲选项，
                     if (layoutType == 3 || layoutType == 1) {
-                        helper.setImageResource(R.id.ll_item_content, R.mipmap.icon_recharge_item_un_first_max);
+                        helper.setBackgroundRes(R.id.ll_item_content, R.mipmap.icon_recharge_item_un_first_max);
                     } else {
-                        helper.setImageResource(R.id.ll_item_content, R.mipmap.icon_recharge_item_un_first);
+                        helper.setBackgroundRes(R.id.ll_item_content, R.mipmap.icon_recharge_item_un_first);
                     }
                 } else {
-                    helper.setImageResource(R.id.ll_item_content, R.mipmap.icon_recharge_item_un);
+                    helper.setBackgroundRes(R.id.ll_item_content, R.mipmap.icon_recharge_item_un);
                 }
             }
         } catch (Exception e) {

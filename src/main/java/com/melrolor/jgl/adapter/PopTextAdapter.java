@@ -17,7 +17,7 @@ public class PopTextAdapter extends BaseQuickAdapter {
   private List<String> items;
 
   public PopTextAdapter(List list) {
-    super(R.layout.item_pop_text);
+    super(R.layout.item_pop_text, list);
     this.items = list;
   }
 
