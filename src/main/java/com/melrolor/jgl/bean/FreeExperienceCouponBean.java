@@ -12,21 +12,6 @@ public class FreeExperienceCouponBean {
         return list;
     }
 
-    public static class CouponInfo {
-        private String desc;
-        private String number;
-        private String create_at;
-
-        public String getDesc() {
-            return desc;
-        }
-
-        public String getNumber() {
-            return number;
-        }
-
-        public String getCreate_at() {
-            return create_at;
-        }
+    public static class CouponInfo extends FreeExperienceCouponV2Bean {
     }
 }

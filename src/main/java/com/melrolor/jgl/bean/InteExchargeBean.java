@@ -1,5 +1,6 @@
 /*
- * Points exchange records: money, points, state note, time and the bank it was paid to.
+ * Points exchange records: an exchange option (money, points, state note) with its time and the
+ * bank it was paid to.
  */
 package com.melrolor.jgl.bean;
 
@@ -12,24 +13,9 @@ public class InteExchargeBean {
         return list;
     }
 
-    public static class ListBean {
-        private String money;
-        private String points;
-        private String note;
+    public static class ListBean extends InteInfoBean.ListBean {
         private String create_at;
         private String bank_info;
-
-        public String getMoney() {
-            return money;
-        }
-
-        public String getPoints() {
-            return points;
-        }
-
-        public String getNote() {
-            return note;
-        }
 
         public String getCreate_at() {
             return create_at;

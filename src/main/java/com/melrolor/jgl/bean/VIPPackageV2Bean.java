@@ -1,5 +1,5 @@
 /*
- * VIP packages (title, price, original and per-day price, desc, tag), each with its privileges.
+ * VIP packages of the second kind: the packages of VIPPackageBean, each with its own privileges.
  */
 package com.melrolor.jgl.bean;
 
@@ -12,54 +12,14 @@ public class VIPPackageV2Bean {
         return list;
     }
 
-    public static class ListBean {
-        private String title;
-        private String money;
-        private String original_price;
-        private String everyday_price;
-        private String desc;
-        private String tag;
+    public static class ListBean extends VIPPackageBean.ListBean {
         private List<VipPrivilegesBean> vip_privileges;
-
-        public String getTitle() {
-            return title;
-        }
-
-        public String getMoney() {
-            return money;
-        }
-
-        public String getOriginal_price() {
-            return original_price;
-        }
-
-        public String getEveryday_price() {
-            return everyday_price;
-        }
-
-        public String getDesc() {
-            return desc;
-        }
-
-        public String getTag() {
-            return tag;
-        }
 
         public List<VipPrivilegesBean> getVip_privileges() {
             return vip_privileges;
         }
 
-        public static class VipPrivilegesBean {
-            private String icon;
-            private String text;
-
-            public String getIcon() {
-                return icon;
-            }
-
-            public String getText() {
-                return text;
-            }
+        public static class VipPrivilegesBean extends VIPPackageBean.VipPrivilegesBean {
         }
     }
 }
