@@ -1,5 +1,5 @@
 /*
- * A red pack's content: entries with an icon and a number.
+ * A red pack's content: entries with an icon and a number, as a received gift's.
  */
 package com.melrolor.jgl.bean;
 
@@ -19,17 +19,7 @@ public class RedPackBean {
             return content;
         }
 
-        public static class ContentBean {
-            private String icon;
-            private String num;
-
-            public String getIcon() {
-                return icon;
-            }
-
-            public String getNum() {
-                return num;
-            }
+        public static class ContentBean extends GiftReceivedBean.GiftItemBean {
         }
     }
 }
