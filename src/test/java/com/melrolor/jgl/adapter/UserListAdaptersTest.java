@@ -5,15 +5,19 @@ import static com.melrolor.jgl.adapter.Rows.childClicks;
 import static com.melrolor.jgl.adapter.Rows.image;
 import static org.junit.Assert.assertEquals;
 
+import android.graphics.Color;
 import android.view.View;
+import android.widget.TextView;
 
 import cn.melrolor.iglhx.BaseRecyclerAdapter;
 import cn.melrolor.iglhx.RecyclerHost;
 
 import com.melrolor.jgl.R;
 import com.melrolor.jgl.bean.BlackListBean;
+import com.melrolor.jgl.bean.CallRecordBean;
 import com.melrolor.jgl.bean.EncounterBean;
 import com.melrolor.jgl.bean.FansBean;
+import com.melrolor.jgl.bean.MatchListBean;
 import com.melrolor.jgl.bean.MyVisitorBean;
 
 import org.junit.Test;
@@ -124,5 +128,54 @@ public class UserListAdaptersTest {
         assertEquals("Ann", host.text(0, R.id.name_tv));
         assertEquals("在线", host.text(0, R.id.status_tv));
         assertEquals("离线", host.text(1, R.id.status_tv));
+    }
+
+    private static final String[] CALLS = {
+            "{'nickname':'Ann','avatar':'a.png','onlineStatus':'1','level':'12','sex':'1','is_vip':'1','is_svip':'0',"
+                    + "'createTime':'10:20','total_time':'05:00'}",
+            "{'nickname':'Bea','avatar':'b.png','onlineStatus':'0','sex':'2','is_vip':'0','is_svip':'0',"
+                    + "'createTime':'09:00','total_time':'01:00'}"};
+
+    @Test
+    public void callRecordAvatarsMarkTheSelectedOne() {
+        CallRecordAdapter adapter = new CallRecordAdapter();
+        RecyclerHost host = show(adapter, CallRecordBean.class, CALLS);
+        assertEquals(View.VISIBLE, host.visibility(0, R.id.view_select));
+        assertEquals(View.GONE, host.visibility(1, R.id.view_select));
+        adapter.setSelectedPosition(1);
+        host.layout();
+        assertEquals(View.GONE, host.visibility(0, R.id.view_select));
+        assertEquals(View.VISIBLE, host.visibility(1, R.id.view_select));
+    }
+
+    @Test
+    public void callHistoryShowsNameTimeDurationVipAndReportsCalls() {
+        CallRecordAdapter2 adapter = new CallRecordAdapter2();
+        RecyclerHost host = show(adapter, CallRecordBean.class, CALLS);
+        assertEquals("Ann", host.text(0, R.id.tv_name));
+        assertEquals("10:20", host.text(0, R.id.tv_time));
+        assertEquals("01:00", host.text(1, R.id.tv_message));
+        assertEquals(View.VISIBLE, host.visibility(0, R.id.imgV_online));
+        assertEquals(View.GONE, host.visibility(1, R.id.imgV_online));
+        assertEquals("12", host.text(0, R.id.tv_level));
+        assertEquals(View.GONE, host.visibility(1, R.id.tv_level));
+        assertEquals(R.mipmap.icon_mine_vip, image(host.row(0).findViewById(R.id.vip_flag_img)));
+        assertEquals(View.GONE, host.visibility(1, R.id.vip_flag_img));
+        assertEquals(Color.parseColor("#F75855"), ((TextView) host.row(0).findViewById(R.id.tv_name)).getCurrentTextColor());
+        assertEquals(Color.parseColor("#5F5F63"), ((TextView) host.row(1).findViewById(R.id.tv_name)).getCurrentTextColor());
+        List<String> clicks = childClicks(adapter);
+        host.row(1).findViewById(R.id.imgV_call).performClick();
+        host.row(0).findViewById(R.id.iv_img).performClick();
+        assertEquals(Arrays.asList(R.id.imgV_call + "@1", R.id.iv_img + "@0"), clicks);
+    }
+
+    @Test
+    public void matchListShowsNamesAndLevels() {
+        RecyclerHost host = show(new MatchListAdapter(), MatchListBean.class,
+                "{'nickname':'Ann','level':'8'}", "{'nickname':'Bea'}");
+        assertEquals("Ann", host.text(0, R.id.tv_nickname));
+        assertEquals("8", host.text(0, R.id.grade_view));
+        assertEquals("Bea", host.text(1, R.id.tv_nickname));
+        assertEquals(View.GONE, host.visibility(1, R.id.grade_view));
     }
 }

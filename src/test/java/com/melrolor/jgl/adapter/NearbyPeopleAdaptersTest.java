@@ -24,7 +24,7 @@ import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-public class NearbyAdaptersTest {
+public class NearbyPeopleAdaptersTest {
     private static final String ANN = "{'nickname':'Ann','sex':'1','age':'24','level':'12','distance':'>1.5km',"
             + "'online_status':'1','quality_anchor':'1','text_signature':'hi','dating':'coffee',"
             + "'profession':'nurse','is_chat':'1','tags':['sporty']}";
