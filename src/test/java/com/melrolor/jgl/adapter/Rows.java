@@ -20,13 +20,13 @@ final class Rows {
     }
 
     static int background(View view) {
-        return shadowOf(view.getBackground()).getCreatedFromResId();
+        return RowBeans.res(view.getBackground());
     }
 
     /** Glide starts its requests (and sets their placeholders) once the main looper runs. */
     static int image(View view) {
         shadowOf(Looper.getMainLooper()).idle();
-        return shadowOf(((ImageView) view).getDrawable()).getCreatedFromResId();
+        return RowBeans.res(((ImageView) view).getDrawable());
     }
 
     /** Child clicks the adapter reports, each as "viewId@position". */
