@@ -1,17 +1,12 @@
 /*
- * One video of the city video lists: the video and its cover, its poster (uid, nickname, avatar,
- * signature, sex, level, user type, whether the viewer follows them) and its counters with whether
- * the viewer liked it.
+ * One video of the city video lists: its poster (the user's uid, nickname, avatar, sex and level,
+ * with signature, user type and whether the viewer follows them), the video and its cover, and its
+ * counters with whether the viewer liked it.
  */
 package com.melrolor.jgl.bean;
 
-public class CityVideoBean {
-    private String uid;
-    private String nickname;
-    private String avatar;
+public class CityVideoBean extends UserBaseBean {
     private String text_signature;
-    private String sex;
-    private String level;
     private String user_type;
     private String is_attention;
     private String image_url;
@@ -22,28 +17,8 @@ public class CityVideoBean {
     private String share_num;
     private String click_num;
 
-    public String getUid() {
-        return uid;
-    }
-
-    public String getNickname() {
-        return nickname;
-    }
-
-    public String getAvatar() {
-        return avatar;
-    }
-
     public String getText_signature() {
         return text_signature;
-    }
-
-    public String getSex() {
-        return sex;
-    }
-
-    public String getLevel() {
-        return level;
     }
 
     public String getUser_type() {

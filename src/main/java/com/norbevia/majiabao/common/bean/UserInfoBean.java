@@ -4,16 +4,14 @@
  */
 package com.norbevia.majiabao.common.bean;
 
-public class UserInfoBean {
+import com.melrolor.jgl.bean.UserBaseBean;
+
+public class UserInfoBean extends UserBaseBean {
     private String city;
     private String text_signature;
     private String hobby;
     private String profession;
     private String constellation;
-    private String nickname;
-    private String avatar;
-    private String sex;
-    private String level;
     private String user_type;
     private String relation_attention;
 
@@ -35,22 +33,6 @@ public class UserInfoBean {
 
     public String getConstellation() {
         return constellation;
-    }
-
-    public String getNickname() {
-        return nickname;
-    }
-
-    public String getAvatar() {
-        return avatar;
-    }
-
-    public String getSex() {
-        return sex;
-    }
-
-    public String getLevel() {
-        return level;
     }
 
     public String getUser_type() {
