@@ -4,7 +4,7 @@
  * helper methods: nicknameSpan, replyLabelSpan and contentSpan. Each helper wraps its whole text
  * in a ClickableSpan whose draw-state override sets the color, typeface and underline. The joined
  * builder is handed to the tv_name TextView, so names, reply label and content share a single
- * view. The nested TitleAdapter is the title list of the same name's second file.
+ * view. The nested TitleAdapter is a list of titles, one of them highlighted.
  */
 package com.melrolor.jgl.adapter;
 
