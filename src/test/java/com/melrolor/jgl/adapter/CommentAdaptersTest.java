@@ -1,8 +1,8 @@
 package com.melrolor.jgl.adapter;
 
 import static org.junit.Assert.assertEquals;
-import static com.melrolor.jgl.adapter.RowBeans.list;
-import static com.melrolor.jgl.adapter.RowBeans.res;
+import static com.melrolor.jgl.adapter.Rows.list;
+import static com.melrolor.jgl.adapter.Rows.res;
 
 import android.text.Spanned;
 import android.text.TextPaint;

@@ -1,6 +1,6 @@
 package com.melrolor.jgl.adapter;
 
-import static com.melrolor.jgl.adapter.RowBeans.list;
+import static com.melrolor.jgl.adapter.Rows.list;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

@@ -1,7 +1,7 @@
 package com.melrolor.jgl.adapter;
 
-import static com.melrolor.jgl.adapter.RowBeans.list;
-import static com.melrolor.jgl.adapter.RowBeans.res;
+import static com.melrolor.jgl.adapter.Rows.list;
+import static com.melrolor.jgl.adapter.Rows.res;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;

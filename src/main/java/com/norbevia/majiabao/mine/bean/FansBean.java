@@ -1,28 +1,7 @@
 /*
- * A fan or followed user: nickname, avatar, signature and whether the signed-in user follows
- * them back ("1").
+ * A fan or followed user of the module's lists; the same bean as the app's FansBean.
  */
 package com.norbevia.majiabao.mine.bean;
 
-public class FansBean {
-    private String nickname;
-    private String avatar;
-    private String text_signature;
-    private String is_attention;
-
-    public String getNickname() {
-        return nickname;
-    }
-
-    public String getAvatar() {
-        return avatar;
-    }
-
-    public String getText_signature() {
-        return text_signature;
-    }
-
-    public String getIs_attention() {
-        return is_attention;
-    }
+public class FansBean extends com.melrolor.jgl.bean.FansBean {
 }
