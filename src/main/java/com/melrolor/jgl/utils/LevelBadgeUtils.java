@@ -22,8 +22,4 @@ public class LevelBadgeUtils {
         }
         return value >= 30 ? shades[2] : value >= 10 ? shades[1] : shades[0];
     }
-
-    public static int getBadgeRes(String sex, String level) {
-        return getLevelBackground(sex, level);
-    }
 }
