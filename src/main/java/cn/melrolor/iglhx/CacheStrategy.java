@@ -7,9 +7,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 public enum CacheStrategy {
     ALL(DiskCacheStrategy.ALL),
-    NONE(DiskCacheStrategy.NONE),
-    SOURCE(DiskCacheStrategy.SOURCE),
-    RESULT(DiskCacheStrategy.RESULT);
+    SOURCE(DiskCacheStrategy.SOURCE);
 
     final DiskCacheStrategy glideStrategy;
 

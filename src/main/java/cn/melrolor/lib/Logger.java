@@ -1,14 +1,14 @@
 /*
- * Writes a debug line to the Android log.
+ * Writes a debug line to the Android log, as LogUtils does.
  */
 package cn.melrolor.lib;
 
-import android.util.Log;
+import com.melrolor.jgl.utils.LogUtils;
 
 public class Logger {
     private static final String TAG = "Logger";
 
     public static void log(String message) {
-        Log.d(TAG, message);
+        LogUtils.d(TAG, message);
     }
 }

@@ -1,6 +1,6 @@
 /*
- * A person's level badge: the level number on the level background, the anchors' background when
- * the person is an anchor, the users' one otherwise.
+ * A person's level badge: the level number on the level background, in the women's shades (sex
+ * "2") for an anchor and the men's shades for a user.
  */
 package swb.jgm.ax;
 

@@ -6,9 +6,12 @@ import com.melrolor.jgl.bean.CallCancelBean;
 import com.melrolor.jgl.bean.FriendChatBean;
 
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
+@RunWith(RobolectricTestRunner.class)
 public class GsonHelperTest {
     @Test
     public void readsAGenericBeanThroughATypeToken() {

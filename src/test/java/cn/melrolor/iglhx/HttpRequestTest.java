@@ -20,7 +20,7 @@ public class HttpRequestTest {
     /** Sends one request and returns "ok: body" or "fail: error", checking it came on the main thread. */
     private static String call(String method, Map<String, String> params, String path) throws Exception {
         String[] result = new String[1];
-        HttpRequest.getInstance().sendRequest(new HttpCallback() {
+        HttpRequest.getInstance().request(new HttpCallback() {
             @Override
             public void onSuccess(Object body) {
                 assertEquals(Looper.getMainLooper(), Looper.myLooper());

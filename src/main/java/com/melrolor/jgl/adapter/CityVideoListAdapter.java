@@ -87,7 +87,7 @@ public class CityVideoListAdapter extends BaseRecyclerAdapter {
         helper.setText(R.id.tv_comments, item.getComment_num());
         TextView tvLevel = (TextView) helper.getView(R.id.tv_level);
         tvLevel.setText(item.getLevel());
-        tvLevel.setBackgroundResource(LevelBadgeUtils.getLevelBackground(item.getSex(), item.getLevel()));
+        tvLevel.setBackgroundResource(LevelBadgeUtils.getBadgeRes(item.getSex(), item.getLevel()));
         helper.setText(R.id.tv_share, item.getShare_num());
         helper.setText(R.id.tv_love, item.getLove_num());
         helper.setText(R.id.tv_click, item.getClick_num());

@@ -25,7 +25,7 @@ import cn.melrolor.iglhx.cb;
 import com.melrolor.jgl.R;
 import com.melrolor.jgl.bean.FriendGreetBean;
 import com.melrolor.jgl.utils.DensityUtils;
-import com.melrolor.jgl.utils.LevelBadgeUtils;
+import com.melrolor.jgl.utils.LevelUtils;
 import com.melrolor.jgl.utils.StringUtils;
 
 import java.util.List;
@@ -188,7 +188,7 @@ public class FriendGreetAdapter extends by {
                 // selects it here, unlike ReceiveTextItemProvider, which passes the sex.
                 if (!TextUtils.isEmpty(bean.getLevel())) {
                     levelTv.setVisibility(View.VISIBLE);
-                    levelTv.setBackgroundResource(LevelBadgeUtils.getLevelBackground("", bean.getLevel()));
+                    levelTv.setBackgroundResource(LevelUtils.getLevelBackground("", bean.getLevel()));
                     levelTv.setText(bean.getLevel());
                     levelTv.setVisibility(View.VISIBLE);
                 } else {

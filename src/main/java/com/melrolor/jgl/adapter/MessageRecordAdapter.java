@@ -52,7 +52,7 @@ public class MessageRecordAdapter extends BaseRecyclerAdapter {
         if (!TextUtils.isEmpty(item.getLevel())) {
             tv_level.setVisibility(View.VISIBLE);
             // An empty sex is passed here, so the badge is chosen from the level alone.
-            tv_level.setBackgroundResource(LevelBadgeUtils.getLevelBackground("", item.getLevel()));
+            tv_level.setBackgroundResource(LevelBadgeUtils.getBadge("", item.getLevel()));
             tv_level.setText(item.getLevel());
             // The badge is made visible above and then hidden again when the record's sex is "2"
             // and the stored "gender" preference is "1". getSex must be non-null at this point.

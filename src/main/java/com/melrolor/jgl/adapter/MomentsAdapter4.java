@@ -257,7 +257,7 @@ public class MomentsAdapter4 extends BaseRecyclerAdapter {
     private void playVideo(int position, String videoUrl, String videoCover, String videoTime) {
         // An empty URL only shows a toast and never starts the player.
         if (TextUtils.isEmpty(videoUrl)) {
-            ToastUtils.show(mContext, "视频无法播放!");
+            ToastUtils.showToast(mContext, "视频无法播放!");
             return;
         }
         Intent intent = new Intent(mContext, VideoPlayActivity.class);

@@ -55,7 +55,7 @@ public class NearbyFollowAdapter2 extends BaseRecyclerAdapter {
         // both sex and level.
         if (!TextUtils.isEmpty(bean.getLevel())) {
             tvLeve.setVisibility(View.VISIBLE);
-            holder.setBackgroundRes(R.id.tv_level, LevelBadgeUtils.getLevelBackground(bean.getSex(), bean.getLevel()));
+            holder.setBackgroundRes(R.id.tv_level, LevelBadgeUtils.getBadge(bean.getSex(), bean.getLevel()));
             holder.setText(R.id.tv_level, bean.getLevel());
         } else {
             tvLeve.setVisibility(View.GONE);

@@ -16,7 +16,7 @@ import cn.melrolor.iglhx.cb;
 import com.melrolor.jgl.R;
 import com.melrolor.jgl.bean.MessageSocketBean;
 import com.melrolor.jgl.bean.UserBaseBean;
-import com.melrolor.jgl.utils.LevelBadgeUtils;
+import com.melrolor.jgl.utils.LevelUtils;
 import com.melrolor.jgl.utils.TimeUtils;
 
 import swb.jgm.ad.MessageParser;
@@ -64,7 +64,7 @@ public class ReceiveTextItemProvider extends bz {
         }
         helper.O000000o(R.id.tv_age, bean.getAge());
         helper.O000000o(R.id.tv_name, bean.getNickname());
-        helper.O00000o(R.id.tv_level, LevelBadgeUtils.getLevelBackground(bean.getSex(), bean.getLevel()));
+        helper.O00000o(R.id.tv_level, LevelUtils.getLevelBackground(bean.getSex(), bean.getLevel()));
         helper.O000000o(R.id.tv_level, bean.getLevel());
         // getMember_type must be non-null because equals is called on it; "0" or "1" shows
         // imgV_type with an FF2E6A name, anything else uses 5F5F63.

@@ -55,7 +55,7 @@ public class RecommendAdapter extends BaseRecyclerAdapter {
         if (!TextUtils.isEmpty(item.getLevel())) {
             tvLevel.setVisibility(View.VISIBLE);
             // Unlike the call-record list, this badge is chosen from both the sex and the level.
-            helper.setBackgroundRes(R.id.tv_level, LevelBadgeUtils.getLevelBackground(item.getSex(), item.getLevel()));
+            helper.setBackgroundRes(R.id.tv_level, LevelBadgeUtils.getBadge(item.getSex(), item.getLevel()));
             helper.setText(R.id.tv_level, item.getLevel());
         } else {
             tvLevel.setVisibility(View.GONE);

@@ -22,4 +22,16 @@ public class LevelBadgeUtils {
         }
         return value >= 30 ? shades[2] : value >= 10 ? shades[1] : shades[0];
     }
+
+    public static int getBadge(String sex, String level) {
+        return getLevelBackground(sex, level);
+    }
+
+    public static int getBadgeRes(String sex, String level) {
+        return getLevelBackground(sex, level);
+    }
+
+    public static int getLevelBadge(String sex, String level) {
+        return getLevelBackground(sex, level);
+    }
 }

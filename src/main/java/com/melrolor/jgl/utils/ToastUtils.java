@@ -10,4 +10,8 @@ public class ToastUtils {
     public static void show(Context context, String message) {
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
     }
+
+    public static void showToast(Context context, String message) {
+        show(context, message);
+    }
 }

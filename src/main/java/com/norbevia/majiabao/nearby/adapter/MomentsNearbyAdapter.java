@@ -1,10 +1,11 @@
 /*
  * Binds a list of moments, each with its text, time, comment count, like state and a nested
- * three-column image grid. Tapping an image opens the photo viewer at that index. The like, report
- * and comment views are registered as child click targets, so the hosting screen decides what each
- * tap does. The update methods change the bound bean at a position and then call notifyItemChanged,
- * so convert runs again and redraws that row from the changed data. hashMap links row positions to
- * per-row comment adapters for setUpdateItemComment.
+ * three-column image grid. Tapping an image opens the photo viewer at that index. The like and
+ * report views are registered as child click targets, so the hosting screen decides what each tap
+ * does. The update methods change the bound bean at a position and then call notifyItemChanged, so
+ * convert runs again and redraws that row from the changed data. hashMap links row positions to
+ * per-row comment adapters for setUpdateItemComment. The comment count is a child click target
+ * too, for the screen's comment popup.
  */
 package com.norbevia.majiabao.nearby.adapter;
 

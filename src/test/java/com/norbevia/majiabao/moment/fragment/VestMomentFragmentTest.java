@@ -165,7 +165,8 @@ public class VestMomentFragmentTest {
         action.performClick();
         Intent report = next();
         assertEquals(VestComplainActivity.class.getName(), report.getComponent().getClassName());
-        assertEquals("4", report.getStringExtra("toUid"));
+        VestComplainActivity complain = Robolectric.buildActivity(VestComplainActivity.class, report).setup().get();
+        assertTrue(((TextView) complain.findViewById(R.id.tv_body)).getText().toString().contains("4"));
     }
 
     @Test
