@@ -9,10 +9,6 @@ import android.util.AttributeSet;
 import android.widget.TextView;
 
 public class OriginalPriceTextView extends TextView {
-    public OriginalPriceTextView(Context context) {
-        this(context, null);
-    }
-
     public OriginalPriceTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setPaintFlags(getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);

@@ -1,7 +1,6 @@
 /*
  * A text view that shows HTML rich text: its images come from the ImageGetter, and a tap on a
- * link or an image goes to the OnRichTextListener (a link the listener does not take opens as
- * usual). The listener also hears when the text starts and ends loading.
+ * link goes to the OnRichTextListener.
  */
 package swb.jgm.richtext;
 
@@ -14,15 +13,12 @@ import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
-import android.text.style.ImageSpan;
 import android.text.style.URLSpan;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.TextView;
 
 import java.io.IOException;
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 public class RichTextView extends TextView {
@@ -31,11 +27,12 @@ public class RichTextView extends TextView {
     }
 
     public abstract static class OnRichTextListener {
-        /** Returns true when it took the link. */
+        /** Gets the URL of a tapped link, which does nothing else; the result is not read. */
         public boolean onLinkClick(String clickedLink) {
             return false;
         }
 
+        /** Hooks for subclasses; the view does not call them. */
         public void onImageClick(List<String> imageUrl, int clickedPosition) {
         }
 
@@ -45,10 +42,6 @@ public class RichTextView extends TextView {
 
     private OnRichTextListener listener;
     private ImageGetter imageGetter;
-
-    public RichTextView(Context context) {
-        super(context);
-    }
 
     public RichTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -65,27 +58,7 @@ public class RichTextView extends TextView {
     }
 
     public void setRichText(String html) {
-        if (listener != null) {
-            listener.onStateChanged(State.loading);
-        }
         SpannableStringBuilder text = new SpannableStringBuilder(Html.fromHtml(html, this::loadImage, null));
-        final ImageSpan[] images = text.getSpans(0, text.length(), ImageSpan.class);
-        Arrays.sort(images, (a, b) -> text.getSpanStart(a) - text.getSpanStart(b));
-        final List<String> imageUrls = new ArrayList<>();
-        for (ImageSpan image : images) {
-            imageUrls.add(image.getSource());
-        }
-        for (int i = 0; i < images.length; i++) {
-            final int position = i;
-            text.setSpan(new ClickableSpan() {
-                @Override
-                public void onClick(View widget) {
-                    if (listener != null) {
-                        listener.onImageClick(imageUrls, position);
-                    }
-                }
-            }, text.getSpanStart(images[i]), text.getSpanEnd(images[i]), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        }
         for (final URLSpan link : text.getSpans(0, text.length(), URLSpan.class)) {
             int start = text.getSpanStart(link);
             int end = text.getSpanEnd(link);
@@ -93,17 +66,14 @@ public class RichTextView extends TextView {
             text.setSpan(new ClickableSpan() {
                 @Override
                 public void onClick(View widget) {
-                    if (listener == null || !listener.onLinkClick(link.getURL())) {
-                        link.onClick(widget);
+                    if (listener != null) {
+                        listener.onLinkClick(link.getURL());
                     }
                 }
             }, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         setMovementMethod(LinkMovementMethod.getInstance());
         setText(text);
-        if (listener != null) {
-            listener.onStateChanged(State.loaded);
-        }
     }
 
     private Drawable loadImage(String source) {

@@ -3,15 +3,7 @@
  */
 package com.melrolor.jgl.bean;
 
-import java.util.List;
-
 public class ChargeNoticeBean {
-    private List<ListBean> list;
-
-    public List<ListBean> getList() {
-        return list;
-    }
-
     public static class ListBean {
         private String nickname;
         private String create_at;

@@ -4,15 +4,7 @@
  */
 package com.melrolor.jgl.bean;
 
-import java.util.List;
-
 public class ChargePackageBean {
-    private List<ListBean> list;
-
-    public List<ListBean> getList() {
-        return list;
-    }
-
     public static class ListBean {
         private String coin;
         private String money;

@@ -3,15 +3,22 @@
  */
 package com.melrolor.jgl.bean;
 
-import java.util.List;
-
 public class FreeExperienceCouponBean {
-    private List<CouponInfo> list;
+    public static class CouponInfo {
+        private String desc;
+        private String number;
+        private String create_at;
 
-    public List<CouponInfo> getList() {
-        return list;
-    }
+        public String getDesc() {
+            return desc;
+        }
 
-    public static class CouponInfo extends FreeExperienceCouponV2Bean {
+        public String getNumber() {
+            return number;
+        }
+
+        public String getCreate_at() {
+            return create_at;
+        }
     }
 }

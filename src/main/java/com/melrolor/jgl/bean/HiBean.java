@@ -1,17 +1,9 @@
 /*
- * The users offered for a greeting (say hi): a list of entries with their avatars.
+ * A user offered for a greeting (say hi), with the avatar.
  */
 package com.melrolor.jgl.bean;
 
-import java.util.List;
-
 public class HiBean {
-    private List<ListBean> list;
-
-    public List<ListBean> getList() {
-        return list;
-    }
-
     public static class ListBean {
         private String avatar;
 

@@ -4,15 +4,7 @@
  */
 package com.melrolor.jgl.bean;
 
-import java.util.List;
-
 public class InteExchargeBean {
-    private List<ListBean> list;
-
-    public List<ListBean> getList() {
-        return list;
-    }
-
     public static class ListBean extends InteInfoBean.ListBean {
         private String create_at;
         private String bank_info;

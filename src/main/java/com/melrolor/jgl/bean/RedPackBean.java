@@ -3,22 +3,8 @@
  */
 package com.melrolor.jgl.bean;
 
-import java.util.List;
-
 public class RedPackBean {
-    private InfoBean info;
-
-    public InfoBean getInfo() {
-        return info;
-    }
-
     public static class InfoBean {
-        private List<ContentBean> content;
-
-        public List<ContentBean> getContent() {
-            return content;
-        }
-
         public static class ContentBean extends GiftReceivedBean.GiftItemBean {
         }
     }

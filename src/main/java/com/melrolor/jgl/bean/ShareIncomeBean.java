@@ -3,15 +3,7 @@
  */
 package com.melrolor.jgl.bean;
 
-import java.util.List;
-
 public class ShareIncomeBean {
-    private List<IncomeBean> list;
-
-    public List<IncomeBean> getList() {
-        return list;
-    }
-
     public static class IncomeBean {
         private String date;
         private String num;

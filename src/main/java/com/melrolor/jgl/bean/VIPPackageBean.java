@@ -4,20 +4,7 @@
  */
 package com.melrolor.jgl.bean;
 
-import java.util.List;
-
 public class VIPPackageBean {
-    private List<ListBean> list;
-    private List<VipPrivilegesBean> vip_privileges;
-
-    public List<ListBean> getList() {
-        return list;
-    }
-
-    public List<VipPrivilegesBean> getVip_privileges() {
-        return vip_privileges;
-    }
-
     public static class ListBean {
         private String title;
         private String money;

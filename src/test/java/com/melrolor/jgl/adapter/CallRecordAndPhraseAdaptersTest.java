@@ -1,9 +1,9 @@
 package com.melrolor.jgl.adapter;
 
-import static com.melrolor.jgl.adapter.SystemMessageAdaptersTest.imageRes;
-import static com.melrolor.jgl.adapter.SystemMessageAdaptersTest.list;
+import static com.melrolor.jgl.adapter.Rows.background;
+import static com.melrolor.jgl.adapter.Rows.drawable;
+import static com.melrolor.jgl.adapter.Rows.list;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -30,23 +30,20 @@ public class CallRecordAndPhraseAdaptersTest {
     private final RecyclerHost host = new RecyclerHost();
 
     private List<OftenLanguageBean> phrases() {
-        return list(OftenLanguageBean[].class, "[{content:'Hi there',note:'Morning',time:'5',status:'0',selected:true,selectedPlay:true},"
-                + "{content:'Nice to meet you',note:'Evening',time:'12',status:'1'}]");
+        return list("[{content:'Hi there',note:'Morning',time:'5',status:'0',selected:true,selectedPlay:true},"
+                + "{content:'Nice to meet you',note:'Evening',time:'12',status:'1'}]", OftenLanguageBean[].class);
     }
 
     static int color(View row, int id) {
         return ((TextView) row.findViewById(id)).getCurrentTextColor();
     }
 
-    static int background(View row, int id) {
-        return shadowOf(row.findViewById(id).getBackground()).getCreatedFromResId();
-    }
-
     @Test
     public void messageRecordsShowPeopleAndReportRowClicks() {
         MessageRecordAdapter adapter = new MessageRecordAdapter();
-        adapter.setNewData(list(CallRecordBean[].class, "[{nickname:'Amy',onlineStatus:'1',level:'5',sex:'1',is_vip:'1',is_svip:'0',"
-                + "createTime:'10:00',heat_text:'Hot'},{nickname:'Bob',onlineStatus:'0',level:'',sex:'2',is_vip:'0',is_svip:'0',createTime:'11:00',heat_text:'Warm'}]"));
+        adapter.setNewData(list("[{nickname:'Amy',onlineStatus:'1',level:'5',sex:'1',is_vip:'1',is_svip:'0',"
+                + "createTime:'10:00',heat_text:'Hot'},{nickname:'Bob',onlineStatus:'0',level:'',sex:'2',is_vip:'0',is_svip:'0',createTime:'11:00',heat_text:'Warm'}]",
+                CallRecordBean[].class));
         int[] clicked = {-1};
         adapter.setOnItemChildClickListener((a, view, position) -> clicked[0] = position);
         host.show(adapter);
@@ -56,7 +53,7 @@ public class CallRecordAndPhraseAdaptersTest {
         assertEquals("10:00", host.text(0, R.id.tv_time));
         assertEquals(View.VISIBLE, host.visibility(0, R.id.imgV_online));
         assertEquals("5", host.text(0, R.id.tv_level));
-        assertEquals(R.mipmap.icon_mine_vip, imageRes(host.row(0), R.id.vip_flag_img));
+        assertEquals(R.mipmap.icon_mine_vip, drawable(host.row(0).findViewById(R.id.vip_flag_img)));
         assertEquals(0xFFF75855, color(host.row(0), R.id.tv_name));
         assertEquals("Bob", host.text(1, R.id.tv_name));
         assertEquals(View.GONE, host.visibility(1, R.id.imgV_online));
@@ -87,9 +84,9 @@ public class CallRecordAndPhraseAdaptersTest {
     @Test
     public void customLanguagesShowSelectionAndReview() {
         host.show(new OftenLanguageCustomAdapter(phrases(), host.activity));
-        assertEquals(R.drawable.bg_say_hi_act_0_checked, background(host.row(0), R.id.rl_bj));
+        assertEquals(R.drawable.bg_say_hi_act_0_checked, background(host.row(0).findViewById(R.id.rl_bj)));
         assertEquals(View.VISIBLE, host.visibility(0, R.id.iv_wait_ing));
-        assertEquals(R.drawable.bg_say_hi_act_0_un, background(host.row(1), R.id.rl_bj));
+        assertEquals(R.drawable.bg_say_hi_act_0_un, background(host.row(1).findViewById(R.id.rl_bj)));
         assertEquals(View.GONE, host.visibility(1, R.id.iv_wait_ing));
         assertEquals("Nice to meet you", host.text(1, R.id.content));
     }
@@ -103,24 +100,24 @@ public class CallRecordAndPhraseAdaptersTest {
 
         assertEquals("Morning", host.text(0, R.id.content));
         assertEquals("5s", host.text(0, R.id.tv_time));
-        assertEquals(R.drawable.bg_say_hi_act_0_checked, background(host.row(0), R.id.rl_bj));
+        assertEquals(R.drawable.bg_say_hi_act_0_checked, background(host.row(0).findViewById(R.id.rl_bj)));
         assertEquals(View.VISIBLE, host.visibility(0, R.id.iv_wait_ing));
         assertEquals(View.GONE, host.visibility(0, R.id.iv_select));
-        assertEquals(R.mipmap.icon_say_hi_playing, imageRes(host.row(0), R.id.iv_play));
+        assertEquals(R.mipmap.icon_say_hi_playing, drawable(host.row(0).findViewById(R.id.iv_play)));
         assertEquals("12s", host.text(1, R.id.tv_time));
-        assertEquals(R.drawable.bg_say_hi_act_0_un, background(host.row(1), R.id.rl_bj));
-        assertEquals(R.mipmap.sel_check_2, imageRes(host.row(1), R.id.iv_select));
+        assertEquals(R.drawable.bg_say_hi_act_0_un, background(host.row(1).findViewById(R.id.rl_bj)));
+        assertEquals(R.mipmap.sel_check_2, drawable(host.row(1).findViewById(R.id.iv_select)));
         assertEquals(View.VISIBLE, host.visibility(1, R.id.iv_select));
-        assertEquals(R.mipmap.icon_say_hi_pause, imageRes(host.row(1), R.id.iv_play));
+        assertEquals(R.mipmap.icon_say_hi_pause, drawable(host.row(1).findViewById(R.id.iv_play)));
         host.row(1).findViewById(R.id.iv_play).performClick();
         assertEquals(1, clicked[0]);
     }
 
     @Test
     public void picturesShowSelectionAndReviewInSquareCells() {
-        host.show(new OftenPicAdapter(list(OftenPicBean[].class, "[{url:'',status:'0',longSelected:true},{url:'',status:'1'}]")));
+        host.show(new OftenPicAdapter(list("[{url:'',status:'0',longSelected:true},{url:'',status:'1'}]", OftenPicBean[].class)));
         assertEquals(View.VISIBLE, host.visibility(0, R.id.img_select));
-        assertEquals(R.mipmap.checkbox_pressed, imageRes(host.row(0), R.id.img_select));
+        assertEquals(R.mipmap.checkbox_pressed, drawable(host.row(0).findViewById(R.id.img_select)));
         assertEquals(View.VISIBLE, host.visibility(0, R.id.un_auth_tv));
         assertEquals(View.VISIBLE, host.visibility(0, R.id.view_select_bg));
         assertEquals(View.GONE, host.visibility(1, R.id.img_select));
@@ -134,16 +131,16 @@ public class CallRecordAndPhraseAdaptersTest {
     @Test
     public void hiListMarksToggledPeople() {
         HiListAdapter adapter = new HiListAdapter();
-        List<HiBean.ListBean> people = list(HiBean.ListBean[].class, "[{avatar:''},{avatar:''}]");
+        List<HiBean.ListBean> people = list("[{avatar:''},{avatar:''}]", HiBean.ListBean[].class);
         adapter.setNewData(people);
         host.show(adapter);
         adapter.toggleSelect(1, people.get(1));
         host.layout();
-        assertEquals(R.mipmap.icon_hi_select_un, imageRes(host.row(0), R.id.iv_hi_item_select));
-        assertEquals(R.mipmap.icon_hi_select, imageRes(host.row(1), R.id.iv_hi_item_select));
+        assertEquals(R.mipmap.icon_hi_select_un, drawable(host.row(0).findViewById(R.id.iv_hi_item_select)));
+        assertEquals(R.mipmap.icon_hi_select, drawable(host.row(1).findViewById(R.id.iv_hi_item_select)));
         adapter.toggleSelect(1, people.get(1));
         host.layout();
-        assertEquals(R.mipmap.icon_hi_select_un, imageRes(host.row(1), R.id.iv_hi_item_select));
+        assertEquals(R.mipmap.icon_hi_select_un, drawable(host.row(1).findViewById(R.id.iv_hi_item_select)));
         assertEquals(0, adapter.getSelected().size());
     }
 
@@ -163,9 +160,9 @@ public class CallRecordAndPhraseAdaptersTest {
         host.show(adapter);
         adapter.setSelectedPosition(1);
         host.layout();
-        assertEquals(R.drawable.bg_item_text_un_select, background(host.row(0), R.id.tv_text));
+        assertEquals(R.drawable.bg_item_text_un_select, background(host.row(0).findViewById(R.id.tv_text)));
         assertEquals(0xFF5F5F63, color(host.row(0), R.id.tv_text));
-        assertEquals(R.drawable.bg_item_text_select, background(host.row(1), R.id.tv_text));
+        assertEquals(R.drawable.bg_item_text_select, background(host.row(1).findViewById(R.id.tv_text)));
         assertEquals(0xFF05A7FF, color(host.row(1), R.id.tv_text));
         assertEquals("Rude", host.text(1, R.id.tv_text));
     }

@@ -1,7 +1,7 @@
 package com.melrolor.jgl.adapter;
 
-import static com.melrolor.jgl.adapter.CustomerChatAdaptersTest.backgroundRes;
-import static com.melrolor.jgl.adapter.FriendChatAdapterTest.drawableRes;
+import static com.melrolor.jgl.adapter.Rows.background;
+import static com.melrolor.jgl.adapter.Rows.drawable;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
@@ -45,12 +45,12 @@ public class ConversationAdaptersTest {
         RecyclerHost host = new RecyclerHost();
         host.show(new FriendGreetAdapter(data, host.activity));
 
-        assertEquals(R.mipmap.icon_header_zi, backgroundRes(host.row(0), R.id.rl_img_bg));
+        assertEquals(R.mipmap.icon_header_zi, background(host.row(0).findViewById(R.id.rl_img_bg)));
         assertEquals(View.GONE, host.visibility(0, R.id.tv_tag));
         assertEquals("99+", host.text(0, R.id.tv_number));
-        assertEquals(R.drawable.friend_number_99, backgroundRes(host.row(0), R.id.tv_number));
+        assertEquals(R.drawable.friend_number_99, background(host.row(0).findViewById(R.id.tv_number)));
         assertEquals("12", host.text(0, R.id.tv_level));
-        assertEquals(R.mipmap.icon_mine_svip, drawableRes(host.row(0), R.id.vip_flag_img));
+        assertEquals(R.mipmap.icon_mine_svip, drawable(host.row(0).findViewById(R.id.vip_flag_img)));
         assertEquals(View.GONE, host.visibility(0, R.id.img_top));
         assertEquals("abcdefghijkl...", host.text(0, R.id.tv_name));
         assertEquals("[ 回复得积分", host.text(0, R.id.tv_message));
@@ -63,7 +63,7 @@ public class ConversationAdaptersTest {
         assertEquals("new", host.text(1, R.id.tv_tag));
         assertEquals(View.VISIBLE, host.visibility(1, R.id.tv_tag));
         assertEquals("7", host.text(1, R.id.tv_number));
-        assertEquals(R.mipmap.icon_mine_vip, drawableRes(host.row(1), R.id.vip_flag_img));
+        assertEquals(R.mipmap.icon_mine_vip, drawable(host.row(1).findViewById(R.id.vip_flag_img)));
         assertEquals("Notices", host.text(1, R.id.tv_name));
         assertEquals("see you", host.text(1, R.id.tv_message));
         assertEquals("昨天", host.text(1, R.id.tv_time));
@@ -91,10 +91,10 @@ public class ConversationAdaptersTest {
 
         assertEquals(View.GONE, host.visibility(0, R.id.tv_tag));
         assertEquals("5", host.text(0, R.id.tv_number));
-        assertEquals(R.mipmap.custome_service, drawableRes(host.row(0), R.id.iv_img));
+        assertEquals(R.mipmap.custome_service, drawable(host.row(0).findViewById(R.id.iv_img)));
         assertEquals(View.VISIBLE, host.visibility(0, R.id.tv_level));
         assertEquals(View.VISIBLE, host.visibility(0, R.id.imgV_online));
-        assertEquals(R.mipmap.icon_mine_vip, drawableRes(host.row(0), R.id.vip_flag_img));
+        assertEquals(R.mipmap.icon_mine_vip, drawable(host.row(0).findViewById(R.id.vip_flag_img)));
         assertEquals(View.VISIBLE, host.visibility(0, R.id.img_top));
         assertEquals("[看过你]hello", host.text(0, R.id.tv_message));
         assertEquals("09:30", host.text(0, R.id.tv_time));
@@ -125,11 +125,11 @@ public class ConversationAdaptersTest {
         host.show(new FriendTalkAdapter(Arrays.asList(anchor, user), host.activity));
 
         assertEquals("5", host.text(0, R.id.grade_view));
-        assertEquals(R.drawable.bg_level_female_1, backgroundRes(host.row(0), R.id.grade_view));
+        assertEquals(R.drawable.bg_level_female_1, background(host.row(0).findViewById(R.id.grade_view)));
         assertEquals("Mia", host.text(0, R.id.tv_name));
         assertEquals("3", host.text(0, R.id.tv_number));
         assertEquals(View.VISIBLE, host.visibility(0, R.id.tv_number));
-        assertEquals(R.mipmap.super_vip_flag, drawableRes(host.row(0), R.id.vip_flag_img));
+        assertEquals(R.mipmap.super_vip_flag, drawable(host.row(0).findViewById(R.id.vip_flag_img)));
         assertEquals(View.VISIBLE, host.visibility(0, R.id.anchor_type_tv));
 
         assertEquals(View.GONE, host.visibility(1, R.id.grade_view));

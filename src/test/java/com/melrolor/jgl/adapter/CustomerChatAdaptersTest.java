@@ -1,13 +1,13 @@
 package com.melrolor.jgl.adapter;
 
+import static com.melrolor.jgl.adapter.Rows.background;
+import static com.melrolor.jgl.adapter.Rows.drawable;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Color;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.melrolor.iglhx.GsonHelper;
@@ -35,10 +35,6 @@ public class CustomerChatAdaptersTest {
     static CustomeChatBean customerMessage(int type, String data) {
         return new GsonHelper().fromJson("{\"itemType\":" + type + ",\"fromUser\":{\"uid\":\"10000\",\"avatar\":\"a.png\"},"
                 + "\"data\":{\"create_at\":\"1500033600\"," + data + "}}", CustomeChatBean.class);
-    }
-
-    static int backgroundRes(View row, int id) {
-        return shadowOf(row.findViewById(id).getBackground()).getCreatedFromResId();
     }
 
     @Test
@@ -89,13 +85,13 @@ public class CustomerChatAdaptersTest {
         assertEquals("Tom", host.text(0, R.id.tv_name));
         assertEquals("24", host.text(0, R.id.tv_age));
         assertEquals("12", host.text(0, R.id.tv_level));
-        assertEquals(R.drawable.bg_man_sex_age, backgroundRes(host.row(0), R.id.ll_sex_age));
-        assertEquals(R.drawable.bg_level_male_2, backgroundRes(host.row(0), R.id.tv_level));
+        assertEquals(R.drawable.bg_man_sex_age, background(host.row(0).findViewById(R.id.ll_sex_age)));
+        assertEquals(R.drawable.bg_level_male_2, background(host.row(0).findViewById(R.id.tv_level)));
         assertEquals(View.VISIBLE, host.visibility(0, R.id.imgV_type));
         assertEquals(Color.parseColor("#FF2E6A"), ((TextView) host.row(0).findViewById(R.id.tv_name)).getCurrentTextColor());
         assertEquals(0, ((Spanned) ((TextView) host.row(1).findViewById(R.id.content)).getText())
                 .getSpans(0, 6, DrawableImageSpan.class).length);
-        assertEquals(R.drawable.bg_woman_sex_age, backgroundRes(host.row(1), R.id.ll_sex_age));
+        assertEquals(R.drawable.bg_woman_sex_age, background(host.row(1).findViewById(R.id.ll_sex_age)));
         assertEquals(View.GONE, host.visibility(1, R.id.imgV_type));
     }
 
@@ -106,8 +102,8 @@ public class CustomerChatAdaptersTest {
                 new FriendChatBottomRvItemBean(String.valueOf(R.mipmap.emoji_smile), "smile"),
                 new FriendChatBottomRvItemBean(String.valueOf(R.mipmap.emoji_heart), "heart"))));
 
-        assertEquals(R.mipmap.emoji_smile, shadowOf(((ImageView) host.row(0)).getDrawable()).getCreatedFromResId());
-        assertEquals(R.mipmap.emoji_heart, shadowOf(((ImageView) host.row(1)).getDrawable()).getCreatedFromResId());
+        assertEquals(R.mipmap.emoji_smile, drawable(host.row(0)));
+        assertEquals(R.mipmap.emoji_heart, drawable(host.row(1)));
     }
 
     @Test

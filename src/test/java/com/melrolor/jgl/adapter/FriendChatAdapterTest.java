@@ -1,10 +1,9 @@
 package com.melrolor.jgl.adapter;
 
+import static com.melrolor.jgl.adapter.Rows.drawable;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import cn.melrolor.iglhx.GsonHelper;
@@ -30,10 +29,6 @@ public class FriendChatAdapterTest {
                 + "\"data\":{\"create_at\":\"1500033600\",\"b\":true," + data + "}}", MyCustomeChatBean.class);
     }
 
-    static int drawableRes(View row, int id) {
-        return shadowOf(((ImageView) row.findViewById(id)).getDrawable()).getCreatedFromResId();
-    }
-
     @Test
     public void eachMessageTypeBindsIntoItsLayout() {
         List<MyCustomeChatBean> data = new ArrayList<>();
@@ -53,22 +48,22 @@ public class FriendChatAdapterTest {
         assertEquals("hello", host.text(0, R.id.content));
         assertEquals("2017-07-14", host.text(0, R.id.time));
         assertEquals(" +3积分↑", host.text(0, R.id.tv_price));
-        assertEquals(R.mipmap.icon_message_read, drawableRes(host.row(0), R.id.iv_state));
+        assertEquals(R.mipmap.icon_message_read, drawable(host.row(0).findViewById(R.id.iv_state)));
         // a 3:1 picture takes the fixed 141 x 56 dp box
         View picture = host.row(1).findViewById(R.id.content);
         float density = host.activity.getResources().getDisplayMetrics().density;
         assertEquals((int) (141 * density + 0.5f), picture.getLayoutParams().width);
-        assertEquals(R.mipmap.icon_message_null, drawableRes(host.row(1), R.id.iv_state));
+        assertEquals(R.mipmap.icon_message_null, drawable(host.row(1).findViewById(R.id.iv_state)));
         assertEquals("15″", host.text(2, R.id.content));
-        assertEquals(R.mipmap.icon_message_resend, drawableRes(host.row(2), R.id.iv_state));
+        assertEquals(R.mipmap.icon_message_resend, drawable(host.row(2).findViewById(R.id.iv_state)));
         assertEquals("【Rose】", host.text(3, R.id.content));
         assertEquals("Lily", host.text(3, R.id.tv_other_name));
         LinearLayout digits = host.row(3).findViewById(R.id.ll_number);
         assertEquals(2, digits.getChildCount());
         assertEquals(R.mipmap.icon_sign_art_two,
-                shadowOf(((ImageView) digits.getChildAt(1)).getDrawable()).getCreatedFromResId());
+                drawable(digits.getChildAt(1)));
         assertEquals("call ended 01:20", host.text(4, R.id.content));
-        assertEquals(R.mipmap.icon_burn, drawableRes(host.row(5), R.id.iv_burn));
+        assertEquals(R.mipmap.icon_burn, drawable(host.row(5).findViewById(R.id.iv_burn)));
         assertEquals("my moment", host.text(6, R.id.content));
         assertEquals("recharge to chat", host.text(7, R.id.tv_content));
         assertEquals(View.GONE, host.visibility(7, R.id.iv_fc_charge));

@@ -1,6 +1,6 @@
 package com.melrolor.jgl.adapter;
 
-import static com.melrolor.jgl.adapter.CustomerChatAdaptersTest.backgroundRes;
+import static com.melrolor.jgl.adapter.Rows.background;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
@@ -50,10 +50,10 @@ public class GroupChatAdapterTest {
 
         assertEquals("mine", host.text(0, R.id.content));
         assertEquals("群主", host.text(0, R.id.tv_type));
-        assertEquals(R.drawable.bg_group_user_admin, backgroundRes(host.row(0), R.id.tv_type));
+        assertEquals(R.drawable.bg_group_user_admin, background(host.row(0).findViewById(R.id.tv_type)));
         assertEquals("2017-07-14", host.text(0, R.id.time));
-        assertEquals(R.drawable.bg_woman_sex_age, backgroundRes(host.row(0), R.id.ll_sex_age));
-        assertEquals(R.drawable.bg_level_female_3, backgroundRes(host.row(0), R.id.tv_level));
+        assertEquals(R.drawable.bg_woman_sex_age, background(host.row(0).findViewById(R.id.ll_sex_age)));
+        assertEquals(R.drawable.bg_level_female_3, background(host.row(0).findViewById(R.id.tv_level)));
         assertEquals("theirs", host.text(1, R.id.content));
         assertEquals("管理", host.text(1, R.id.tv_type));
         assertEquals(View.GONE, host.visibility(2, R.id.tv_type));

@@ -1,6 +1,7 @@
 package com.melrolor.jgl.adapter;
 
-import static com.melrolor.jgl.adapter.FriendChatAdapterTest.drawableRes;
+import static com.melrolor.jgl.adapter.Rows.drawable;
+import static com.melrolor.jgl.adapter.Rows.show;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
@@ -9,7 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.melrolor.iglhx.GsonHelper;
@@ -47,7 +48,7 @@ public class RoomAdaptersTest {
         adapter.setNewData(rooms);
         host.show(adapter);
 
-        assertEquals(R.mipmap.sing_song_icon, drawableRes(host.row(0), R.id.iv_backdrop));
+        assertEquals(R.mipmap.sing_song_icon, drawable(host.row(0).findViewById(R.id.iv_backdrop)));
         assertEquals("Kai", host.text(0, R.id.tv_name));
         assertEquals("Night songs", host.text(0, R.id.tv_room_type));
         assertEquals("120人", host.text(0, R.id.tv_people_count));
@@ -59,7 +60,7 @@ public class RoomAdaptersTest {
                 online.findViewHolderForAdapterPosition(2).itemView.getLayoutParams();
         assertEquals(-(int) (8 * host.activity.getResources().getDisplayMetrics().density + 0.5f), first.getMarginStart());
         assertEquals(0, last.getMarginStart());
-        assertEquals(R.mipmap.program_icon, drawableRes(host.row(1), R.id.iv_backdrop));
+        assertEquals(R.mipmap.program_icon, drawable(host.row(1).findViewById(R.id.iv_backdrop)));
         assertEquals(0, ((RecyclerView) host.row(1).findViewById(R.id.rv_online)).getAdapter().getItemCount());
     }
 
@@ -76,11 +77,10 @@ public class RoomAdaptersTest {
             messages.add(gson.fromJson(json, LiveIMMsg.class));
         }
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        LiveImAdapter adapter = new LiveImAdapter(activity, messages);
-        FrameLayout parent = new FrameLayout(activity);
+        ListView list = show(new ListView(activity), new LiveImAdapter(activity, messages));
         TextView[] rows = new TextView[messages.size()];
         for (int i = 0; i < rows.length; i++) {
-            rows[i] = adapter.getView(i, null, parent).findViewById(R.id.message_tv);
+            rows[i] = list.getChildAt(i).findViewById(R.id.message_tv);
         }
 
         assertEquals("Welcome to the room", rows[0].getText().toString());

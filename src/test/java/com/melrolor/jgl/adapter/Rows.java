@@ -2,10 +2,13 @@ package com.melrolor.jgl.adapter;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.ImageView;
+import android.widget.ListAdapter;
 
 import cn.melrolor.iglhx.BaseRecyclerAdapter;
 
@@ -34,10 +37,30 @@ final class Rows {
         return res(view.getBackground());
     }
 
+    /** The resource an ImageView shows. */
+    static int drawable(View view) {
+        return res(((ImageView) view).getDrawable());
+    }
+
     /** Glide starts its requests (and sets their placeholders) once the main looper runs. */
     static int image(View view) {
         shadowOf(Looper.getMainLooper()).idle();
-        return res(((ImageView) view).getDrawable());
+        return drawable(view);
+    }
+
+    /** Shows the adapter in the list as its activity's content, laid out tall enough for every row. */
+    static <V extends AbsListView> V show(V list, ListAdapter adapter) {
+        ((Activity) list.getContext()).setContentView(list);
+        list.setAdapter(adapter);
+        return layout(list);
+    }
+
+    /** Measures and lays out the list again, as after a change of its data. */
+    static <V extends AbsListView> V layout(V list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        return list;
     }
 
     /** Child clicks the adapter reports, each as "viewId@position". */

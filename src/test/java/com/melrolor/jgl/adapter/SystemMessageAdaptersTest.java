@@ -1,5 +1,7 @@
 package com.melrolor.jgl.adapter;
 
+import static com.melrolor.jgl.adapter.Rows.drawable;
+import static com.melrolor.jgl.adapter.Rows.list;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,13 +15,11 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.melrolor.iglhx.RecyclerHost;
 import cn.melrolor.iglhx.df;
 
-import com.google.gson.Gson;
 import com.melrolor.jgl.R;
 import com.melrolor.jgl.base.BaseActivity;
 import com.melrolor.jgl.refoctbean.SystemMessageDetailBean;
@@ -33,17 +33,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import swb.jgm.activity.MoreActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class SystemMessageAdaptersTest {
-    static <T> List<T> list(Class<T[]> type, String json) {
-        return new ArrayList<>(Arrays.asList(new Gson().fromJson(json, type)));
-    }
 
     private final long now = System.currentTimeMillis() / 1000;
 
@@ -55,7 +50,7 @@ public class SystemMessageAdaptersTest {
                     .append("',rich_text:'").append(rich).append("'}");
         }
         RecyclerHost host = new RecyclerHost(BaseActivity.class);
-        host.show(new SystemMessageAdapter(list(SystemMessageDetailBean[].class, json + "]"), host.activity));
+        host.show(new SystemMessageAdapter(list(json + "]", SystemMessageDetailBean[].class), host.activity));
         return host;
     }
 
@@ -67,9 +62,9 @@ public class SystemMessageAdaptersTest {
 
     @Test
     public void showsRechargeAndCertificationKinds() {
-        List<SystemMessageDetailBean> data = list(SystemMessageDetailBean[].class, "[{uri:'meiliao://coin',create_at:'" + now
+        List<SystemMessageDetailBean> data = list("[{uri:'meiliao://coin',create_at:'" + now
                 + "',content:'Coins arrived',uri_text:'Recharge'},{uri:'meiliao://auth/wx/fail',avatar:'a.png',create_at:'"
-                + now + "',rich_text:'Check <a href=\"meiliao://more\">more</a>'}]");
+                + now + "',rich_text:'Check <a href=\"meiliao://more\">more</a>'}]", SystemMessageDetailBean[].class);
         RecyclerHost host = new RecyclerHost(BaseActivity.class);
         SystemMessageAdapter adapter = new SystemMessageAdapter(data, host.activity);
         int[] clicked = {-1};
@@ -78,13 +73,13 @@ public class SystemMessageAdaptersTest {
 
         assertEquals("充值提醒", host.text(0, R.id.tv_type));
         assertEquals(View.GONE, host.visibility(0, R.id.head_img));
-        assertEquals(R.mipmap.icon_msg_money, imageRes(host.row(0), R.id.imgV_type));
+        assertEquals(R.mipmap.icon_msg_money, drawable(host.row(0).findViewById(R.id.imgV_type)));
         assertEquals("Coins arrived", host.text(0, R.id.tv_rich));
         assertEquals("Recharge", host.text(0, R.id.tv_describe));
         assertEquals("刚刚", host.text(0, R.id.tv_time));
         assertEquals("认证通知", host.text(1, R.id.tv_type));
         assertEquals(View.VISIBLE, host.visibility(1, R.id.head_img));
-        assertEquals(R.mipmap.icon_msg_auth, imageRes(host.row(1), R.id.imgV_type));
+        assertEquals(R.mipmap.icon_msg_auth, drawable(host.row(1).findViewById(R.id.imgV_type)));
         assertEquals("Check more", host.text(1, R.id.tv_rich));
         assertEquals(View.GONE, host.visibility(1, R.id.rl_jump));
         host.row(0).findViewById(R.id.rl_jump).performClick();
@@ -129,11 +124,12 @@ public class SystemMessageAdaptersTest {
 
     @Test
     public void secondListShowsNoticeValuesAndUserCard() {
-        List<SystemMessageDetailBeanV2> data = list(SystemMessageDetailBeanV2[].class, "["
+        List<SystemMessageDetailBeanV2> data = list("["
                 + "{type:0,create_at:'" + now + "',content:{title:'Service',uri_txt:'Open',content:'Done'}},"
                 + "{type:1,create_at:'" + now + "',content:{title:'Coupon',content:[{name:'Reason',value:'Expired',color:'#FF0000'},"
                 + "{name:'Time',value:'3 days',color:'#00FF00'}]}},"
-                + "{type:2,create_at:'" + now + "',content:{title:'Auth',sub_title:'New',content:{nickname:'Amy',desc:'Hello'}}}]");
+                + "{type:2,create_at:'" + now + "',content:{title:'Auth',sub_title:'New',content:{nickname:'Amy',desc:'Hello'}}}]",
+                SystemMessageDetailBeanV2[].class);
         RecyclerHost host = new RecyclerHost().show(new SystemMessageAdapter2(data));
 
         assertEquals("Service", host.text(0, R.id.tv_type));
@@ -149,9 +145,5 @@ public class SystemMessageAdaptersTest {
         assertEquals("Amy", host.text(2, R.id.tv_name));
         assertEquals("Hello", host.text(2, R.id.tv_desc));
         assertEquals("New", host.text(2, R.id.tv_sub_title));
-    }
-
-    static int imageRes(View row, int id) {
-        return shadowOf(((ImageView) row.findViewById(id)).getDrawable()).getCreatedFromResId();
     }
 }
