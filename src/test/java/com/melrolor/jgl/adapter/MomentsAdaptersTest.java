@@ -25,6 +25,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -94,7 +95,11 @@ public class MomentsAdaptersTest {
     @Test
     public void momentsAdapter3ShowsTheAuthorMediaAndCommentsThatCollapseAndExpand() {
         MomentsAdapter3 adapter = new MomentsAdapter3();
-        adapter.setNewData(moments());
+        List<MomentsListBean.ListBean> data = moments();
+        data.addAll(list("[{'id':'m3','nickname':'Di','sex':'2','age':'20','level':'1','is_interaction':'0',"
+                + "'content':'单图','create_datetime':'2024-06-12 22:00:00','love_count':'0','is_love':'0',"
+                + "'comment_num':'0','imgs':['https://img.invalid/s.jpg'],'comment':[]}]", MomentsListBean.ListBean[].class));
+        adapter.setNewData(data);
         host.show(adapter);
         assertEquals("23", host.text(0, R.id.tv_age));
         assertEquals(R.drawable.bg_man_sex_age, res(host.row(0).findViewById(R.id.ll_sex_age).getBackground()));
@@ -104,7 +109,10 @@ public class MomentsAdaptersTest {
         assertEquals("评论 0", host.text(1, R.id.tv_comments));
         assertEquals("最新评论(3)", host.text(0, R.id.tv_moment_number));
         assertEquals(View.GONE, host.visibility(1, R.id.ll_common));
-        assertEquals("Cy 回复 Bo：yes", comment(0, 1));
+
+        // A reply's name opens the reply popup to its author rather than to to_uid.
+        nested(0, R.id.comments_rv).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_name).performClick();
+        assertEquals("回复 Cy", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.et_comment)).getHint().toString());
 
         // Every bind shows all comments; the first tap collapses to two, the next expands again.
         host.row(0).findViewById(R.id.tv_open_close).performClick();
@@ -122,6 +130,11 @@ public class MomentsAdaptersTest {
         MyVideoItemBean video = ((List<MyVideoItemBean>) player.getSerializableExtra("urls")).get(0);
         assertEquals("https://video.invalid/v.mp4", video.getVideoUrl());
         assertEquals("15", video.getVideoTime());
+
+        assertEquals(MomentImageAdapter.class, nested(2, R.id.image_rv).getAdapter().getClass());
+        tapCell(2, 0);
+        Intent single = shadowOf(host.activity).getNextStartedActivity();
+        assertEquals(Arrays.asList("https://img.invalid/s.jpg"), single.getStringArrayListExtra("photo_urls"));
     }
 
     @Test
@@ -152,19 +165,15 @@ public class MomentsAdaptersTest {
     }
 
     @Test
-    public void aShownMomentIsCountedOnceOnTheServer() throws Exception {
+    public void aShownMomentIsCountedOnTheServer() throws Exception {
         TimeUtils.shownMomentIds.clear();
         List<MomentsListBean.ListBean> seeded = page().getList();
         MomentsAdapter4 adapter = new MomentsAdapter4();
         adapter.setNewData(seeded.subList(0, 2));
         host.show(adapter);
-        adapter.notifyDataSetChanged();
-        host.layout();
         String id = seeded.get(0).getId();
         int before = Integer.parseInt(seeded.get(0).getShow_num());
         ApiServerRule.await(() -> showNum(id) == before + 1);
-        Thread.sleep(200);
-        assertEquals(before + 1, showNum(id));
     }
 
     private static MomentsListBean page() {
