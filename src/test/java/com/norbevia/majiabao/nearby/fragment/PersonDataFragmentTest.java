@@ -2,19 +2,21 @@ package com.norbevia.majiabao.nearby.fragment;
 
 import static org.junit.Assert.assertEquals;
 
-import android.support.v4.app.FragmentActivity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import cn.melrolor.iglhx.ApiServerRule;
 
 import com.norbevia.majiabao.nearby.R;
+import com.norbevia.majiabao.nearby.activity.VestPersonActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -23,11 +25,8 @@ public class PersonDataFragmentTest {
     public ApiServerRule api = new ApiServerRule("1");
 
     private View show(String uid) {
-        PersonDataFragment fragment = new PersonDataFragment();
-        fragment.setUid(uid);
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        return fragment.getView();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VestPersonActivity.class).putExtra("toUid", uid);
+        return Robolectric.buildActivity(VestPersonActivity.class, intent).setup().get().findViewById(R.id.fl_person_data);
     }
 
     private static String text(View view, int id) {

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -16,6 +15,7 @@ import cn.melrolor.iglhx.ApiServerRule;
 
 import com.norbevia.majiabao.common.activity.VestComplainActivity;
 import com.norbevia.majiabao.nearby.R;
+import com.norbevia.majiabao.nearby.activity.VestPersonActivity;
 import com.norbevia.majiabao.nearby.adapter.MomentsNearbyAdapter;
 
 import org.junit.Rule;
@@ -23,21 +23,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class PersonMomentFragmentTest {
     @Rule
     public ApiServerRule api = new ApiServerRule("1");
-    private FragmentActivity activity;
+    private VestPersonActivity activity;
     private RecyclerView list;
     private MomentsNearbyAdapter adapter;
 
     private void show(String uid) throws Exception {
-        PersonMomentFragment fragment = new PersonMomentFragment();
-        fragment.setUid(uid);
-        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VestPersonActivity.class).putExtra("toUid", uid);
+        activity = Robolectric.buildActivity(VestPersonActivity.class, intent).setup().get();
         list = activity.findViewById(R.id.rcy_list);
         adapter = (MomentsNearbyAdapter) list.getAdapter();
         View empty = activity.findViewById(R.id.imgV_empty);
