@@ -2,7 +2,8 @@
  * A video view drawn on a TextureView and played by Android's MediaPlayer. setVideoURI opens the
  * source and prepares it in the background; start plays it once it is prepared (or as soon as it
  * is); the prepared and info listeners are handed the player's events. The texture's surface,
- * once there, is the player's picture; the player is let go when the view leaves the window.
+ * once there, is the player's picture. The player is let go when the view leaves the window; the
+ * view keeps its source and opens it again when it comes back, playing if start had been asked.
  */
 package swb.jgm.ax;
 
@@ -19,6 +20,8 @@ public class TextureVideoView extends TextureView implements TextureView.Surface
     private Surface surface;
     private boolean prepared;
     private boolean startWhenPrepared;
+    private Uri uri;
+    private boolean startAsked;
     private MediaPlayer.OnPreparedListener onPreparedListener;
     private MediaPlayer.OnInfoListener onInfoListener;
 
@@ -33,7 +36,13 @@ public class TextureVideoView extends TextureView implements TextureView.Surface
 
     /** Opens uri in a new player; a source that cannot be opened leaves the view without one. */
     public void setVideoURI(Uri uri) {
+        this.uri = uri;
+        startAsked = false;
         release();
+        open();
+    }
+
+    private void open() {
         mediaPlayer = new MediaPlayer();
         mediaPlayer.setOnPreparedListener(mp -> {
             prepared = true;
@@ -66,6 +75,7 @@ public class TextureVideoView extends TextureView implements TextureView.Surface
     }
 
     public void start() {
+        startAsked = true;
         startWhenPrepared = !prepared;
         if (prepared && !mediaPlayer.isPlaying()) {
             mediaPlayer.start();
@@ -79,6 +89,15 @@ public class TextureVideoView extends TextureView implements TextureView.Surface
         }
         prepared = false;
         startWhenPrepared = false;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mediaPlayer == null && uri != null) {
+            startWhenPrepared = startAsked;
+            open();
+        }
     }
 
     @Override

@@ -83,6 +83,22 @@ public class VideoPlayAdaptersTest {
     }
 
     @Test
+    public void aPageSwipedAwayAndBackPlaysAgain() throws Exception {
+        assertPlaysTheCachedFile(new VideoCoverPlayAdapter());
+        View page = host.row(0);
+        host.recyclerView.scrollToPosition(1);
+        host.layout();
+        assertEquals(null, page.getParent());
+        host.recyclerView.scrollToPosition(0);
+        host.layout();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(page, host.row(0));
+        ShadowMediaPlayer player = players.get(players.size() - 1);
+        assertEquals(players.get(0).getSourceUri(), player.getSourceUri());
+        assertEquals(ShadowMediaPlayer.State.STARTED, player.getState());
+    }
+
+    @Test
     public void videoThumbPagesPlayTheCachedVideo() throws Exception {
         assertPlaysTheCachedFile(new VideoThumbPlayAdapter());
     }
