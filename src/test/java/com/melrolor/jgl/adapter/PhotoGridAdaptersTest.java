@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import android.view.View;
 import android.widget.ImageView;
 
+import cn.melrolor.iglhx.ApiServerRule;
 import cn.melrolor.iglhx.PrefsHelper;
 import cn.melrolor.iglhx.RecyclerHost;
 
@@ -19,6 +20,8 @@ import com.melrolor.jgl.utils.DensityUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
 
 
 @RunWith(RobolectricTestRunner.class)
@@ -49,12 +52,15 @@ public class PhotoGridAdaptersTest {
     }
 
     @Test
-    public void momentPhotoAndPickerGridsSizePhotosAndAddTiles() {
+    public void momentPhotoAndPickerGridsSizePhotosAndAddTiles() throws Exception {
         host.show(new MomentPhotoAdapter(list(PHOTOS, PhotoItemBean[].class)));
         assertEquals(third(40), host.row(1).getWidth());
-        host.show(new PhotoPickerAdapter(list(PHOTOS, PhotoItemBean[].class)));
+        String picked = new File("src/main/res/mipmap/banner_default.png").getAbsolutePath();
+        host.show(new PhotoPickerAdapter(list(PHOTOS.replace("https://img.invalid/1.jpg", picked), PhotoItemBean[].class)));
         assertEquals(third(46), host.row(1).getWidth());
         assertEquals(third(46), host.row(2).findViewById(R.id.iv_add).getWidth());
+        ImageView photo = host.row(0).findViewById(R.id.img_photo);
+        ApiServerRule.await(() -> photo.getDrawable() != null);
     }
 
     @Test
