@@ -96,9 +96,9 @@ public class AdaptersTest {
         assertEquals("#2", host.text(2, SUBTITLE));
 
         final List<String> clicks = new ArrayList<>();
-        adapter.setOnItemClickListener(new bz.O00000o0() {
+        adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(bz a, View view, int position) {
+            public void onItemClick(BaseRecyclerAdapter a, View view, int position) {
                 clicks.add("item " + a.getData().get(position));
             }
         });
