@@ -19,9 +19,8 @@ public class TextureVideoView extends TextureView implements TextureView.Surface
     private MediaPlayer mediaPlayer;
     private Surface surface;
     private boolean prepared;
-    private boolean startWhenPrepared;
-    private Uri uri;
     private boolean startAsked;
+    private Uri uri;
     private MediaPlayer.OnPreparedListener onPreparedListener;
     private MediaPlayer.OnInfoListener onInfoListener;
 
@@ -49,7 +48,7 @@ public class TextureVideoView extends TextureView implements TextureView.Surface
             if (onPreparedListener != null) {
                 onPreparedListener.onPrepared(mp);
             }
-            if (startWhenPrepared) {
+            if (startAsked) {
                 start();
             }
         });
@@ -76,7 +75,6 @@ public class TextureVideoView extends TextureView implements TextureView.Surface
 
     public void start() {
         startAsked = true;
-        startWhenPrepared = !prepared;
         if (prepared && !mediaPlayer.isPlaying()) {
             mediaPlayer.start();
         }
@@ -88,14 +86,12 @@ public class TextureVideoView extends TextureView implements TextureView.Surface
             mediaPlayer = null;
         }
         prepared = false;
-        startWhenPrepared = false;
     }
 
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         if (mediaPlayer == null && uri != null) {
-            startWhenPrepared = startAsked;
             open();
         }
     }

@@ -23,8 +23,8 @@ public class VestPersonActivity extends BaseActivity {
         PersonMomentFragment momentFragment = new PersonMomentFragment();
         momentFragment.setUid(toUid);
         getSupportFragmentManager().beginTransaction()
-                .add(R.id.fl_person_data, dataFragment)
-                .add(R.id.fl_person_moment, momentFragment)
+                .replace(R.id.fl_person_data, dataFragment)
+                .replace(R.id.fl_person_moment, momentFragment)
                 .commit();
     }
 }
