@@ -2,12 +2,14 @@
  * Shows recharge coupons with an icon, a note and a description. Coupons whose getExpire() equals
  * "1" get the expired background and muted colors, and their desc text is shown. All other coupons
  * get the active colors and a CountDownTimer that rewrites tv_desc once per second with the time
- * left.
+ * left. A row keeps its timer as a tag: binding the row again cancels it, and the timer only runs
+ * while the row is attached to a window.
  */
 package com.melrolor.jgl.adapter;
 
 import android.os.CountDownTimer;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.ImageView;
 
 import cn.melrolor.iglhx.OOo0000;
@@ -19,6 +21,26 @@ import com.melrolor.jgl.bean.RechargeCouponBean;
 
 public class CouponAdapter extends bz<RechargeCouponBean, cb> {
 
+    /** Stops a row's countdown when the row leaves the window and starts it again on return. */
+    private final View.OnAttachStateChangeListener countdownWhileAttached = new View.OnAttachStateChangeListener() {
+        @Override
+        public void onViewAttachedToWindow(View v) {
+            CountDownTimer timer = (CountDownTimer) v.getTag(R.id.tv_desc);
+            if (timer != null) {
+                timer.cancel();
+                timer.start();
+            }
+        }
+
+        @Override
+        public void onViewDetachedFromWindow(View v) {
+            CountDownTimer timer = (CountDownTimer) v.getTag(R.id.tv_desc);
+            if (timer != null) {
+                timer.cancel();
+            }
+        }
+    };
+
     public CouponAdapter() {
         super(R.layout.item_coupon_list);
     }
@@ -29,6 +51,10 @@ public class CouponAdapter extends bz<RechargeCouponBean, cb> {
     }
 
     protected void bindCoupon(cb helper, RechargeCouponBean item) {
+        countdownWhileAttached.onViewDetachedFromWindow(helper.itemView);
+        helper.itemView.setTag(R.id.tv_desc, null);
+        helper.itemView.removeOnAttachStateChangeListener(countdownWhileAttached);
+        helper.itemView.addOnAttachStateChangeListener(countdownWhileAttached);
         ImageView imgIcon = helper.O00000Oo(R.id.img_icon);
         OOo0000.O00000Oo(mContext).O000000o(item.getIcon()).O000000o(imgIcon);
         helper.O000000o(R.id.tv_note, item.getNote());
@@ -45,7 +71,7 @@ public class CouponAdapter extends bz<RechargeCouponBean, cb> {
             helper.O00000oO(R.id.tv_desc, mContext.getResources().getColor(R.color.color_FF1616));
             // The 1000 ms interval drives one onTick per second. The Long.MAX_VALUE duration means
             // onFinish is never reached in practice.
-            new CountDownTimer(Long.MAX_VALUE, 1000) {
+            helper.itemView.setTag(R.id.tv_desc, new CountDownTimer(Long.MAX_VALUE, 1000) {
 
                 @Override
                 public void onTick(long millisUntilFinished) {
@@ -61,7 +87,7 @@ public class CouponAdapter extends bz<RechargeCouponBean, cb> {
                 @Override
                 public void onFinish() {
                 }
-            }.start();
+            }.start());
         }
 
 

@@ -68,14 +68,15 @@ public class IntimLevelAdapter extends BaseRecyclerAdapter {
     }
 
     // Schedule "100" fills the whole 100dp track and "0" gives a zero-width bar. Any other value n
-    // gets n + 22 dp, so "50" gives 72dp. Because other values are parsed as integers, a null or
-    // non-numeric schedule throws NumberFormatException.
+    // gets n + 22 dp, at most the 100dp track, so "50" gives 72dp and "90" gives 100dp. Because
+    // other values are parsed as integers, a null or non-numeric schedule throws
+    // NumberFormatException.
     if (TextUtils.equals("100", item.getSchedule())) {
       progressParams = new  RelativeLayout.LayoutParams(DensityUtils.getInstance().dp2px(mContext, 100),
           DensityUtils.getInstance().dp2px(mContext, 8));
 
     }else if(!TextUtils.equals("0", item.getSchedule())) {
-      progressParams = new  RelativeLayout.LayoutParams(DensityUtils.getInstance().dp2px(mContext, Integer.parseInt(item.getSchedule())+22),
+      progressParams = new  RelativeLayout.LayoutParams(DensityUtils.getInstance().dp2px(mContext, Math.min(Integer.parseInt(item.getSchedule())+22, 100)),
           DensityUtils.getInstance().dp2px(mContext, 8));
 
     }else {

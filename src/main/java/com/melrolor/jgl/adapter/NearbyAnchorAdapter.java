@@ -115,13 +115,12 @@ public class NearbyAnchorAdapter extends BaseRecyclerAdapter {
 			tvLevel.setVisibility(View.GONE);
 		}
 
-		// This runs after the level check and, when sex is non-empty, decides visibility by
-		// itself. The badge is hidden for sex "2" when the stored gender is "1", and shown
-		// otherwise.
+		// This runs after the level check when sex is non-empty. The badge is hidden for sex "2"
+		// when the stored gender is "1", and otherwise shown if there is a level.
 		if (!TextUtils.isEmpty(nearbyBean.getSex())) {
 			if (nearbyBean.getSex().equals("2") && TextUtils.equals("1", PrefsHelper.getInstance().getString("gender", ""))) {
 				tvLevel.setVisibility(View.GONE);
-			} else {
+			} else if (!TextUtils.isEmpty(nearbyBean.getLevel())) {
 				tvLevel.setVisibility(View.VISIBLE);
 			}
 		}

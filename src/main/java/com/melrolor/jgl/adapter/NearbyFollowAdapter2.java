@@ -60,14 +60,14 @@ public class NearbyFollowAdapter2 extends BaseRecyclerAdapter {
         } else {
             tvLeve.setVisibility(View.GONE);
         }
-        // This check runs after the level check, and whenever sex is non-empty its outcome
-        // replaces the visibility set above.
+        // This check runs after the level check when sex is non-empty, and shows the badge again
+        // only if there is a level.
         if (!TextUtils.isEmpty(bean.getSex())) {
             // The badge is hidden when the listed user's sex is "2" and the stored "gender"
             // preference is "1"; a missing preference defaults to "" and never matches.
             if (bean.getSex().equals("2") && TextUtils.equals("1", PrefsHelper.getInstance().getString("gender", ""))) {
                 tvLeve.setVisibility(View.GONE);
-            } else {
+            } else if (!TextUtils.isEmpty(bean.getLevel())) {
                 tvLeve.setVisibility(View.VISIBLE);
             }
         }

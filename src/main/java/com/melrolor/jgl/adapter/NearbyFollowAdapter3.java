@@ -62,8 +62,11 @@ public class NearbyFollowAdapter3 extends BaseRecyclerAdapter {
 			helper.setText(R.id.tv_profession, nearbyBean.getProfession());
 		}
 		ImageView imgVUserChat = helper.getView(R.id.imgV_user_chat);
-		// is_chat "1" shows the chat icon. "2" reveals an overlay that loads a drawable as a
-		// bitmap sized 100 by 120 dp. Any other non-empty value shows the hello icon.
+		// Each bind starts from the layout's hello icon with no overlay. is_chat "1" shows the chat
+		// icon. "2" reveals an overlay that loads a drawable as a bitmap sized 100 by 120 dp. Any
+		// other non-empty value shows the hello icon.
+		imgVUserChat.setImageResource(R.mipmap.icon_nearby_user_hello);
+		helper.setVisible(R.id.imgV_user_gift_say, false);
 		if(!TextUtils.isEmpty(nearbyBean.getIs_chat())) {
 			if (nearbyBean.getIs_chat().equals("1")) {//已聊天
 				imgVUserChat.setImageResource(R.mipmap.icon_nearby_user_chat);

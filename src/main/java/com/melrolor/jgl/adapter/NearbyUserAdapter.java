@@ -1,7 +1,7 @@
 /*
  * Shows nearby users in a two-column grid of square cells with avatar, nickname, distance, online
- * dot, level badge and first tag. The level badge's visibility is decided twice: first by whether
- * a level exists, then again by the item's sex and the stored "gender" preference. The row at
+ * dot, level badge and first tag. The level badge shows when a level exists, unless the item's sex
+ * and the stored "gender" preference hide it. The row at
  * layout position 1 gets a looping wobble animation on its video-call icon. Taps on rl_call_video
  * are registered for the base adapter to report.
  */
@@ -66,11 +66,20 @@ public class NearbyUserAdapter extends BaseRecyclerAdapter {
     helper.setText(R.id.distance_tv, item.getDistance());
 
     ImageView imgCallVideo = (ImageView) helper.getView(R.id.img_call_video);
+    // The icon keeps the animator of an earlier bind as a tag; it is cancelled and the icon set
+    // straight before this bind decides again.
+    ObjectAnimator oldAnimator = (ObjectAnimator) imgCallVideo.getTag(R.id.img_call_video);
+    if (oldAnimator != null) {
+      oldAnimator.cancel();
+      imgCallVideo.setTag(R.id.img_call_video, null);
+      imgCallVideo.setRotation(0);
+    }
     // Only the row at layout position 1 starts this animator. It rotates the icon from -14 to 15
     // and back to -14 degrees every 300ms with linear timing, and a repeat count of -1 makes it
     // repeat without end.
     if (helper.getLayoutPosition()==1) {
       ObjectAnimator animator = ObjectAnimator.ofFloat(imgCallVideo, "rotation", -14, 15, -14);
+      imgCallVideo.setTag(R.id.img_call_video, animator);
       animator.setDuration(300);
       animator.setRepeatCount(-1);
       animator.setRepeatMode(ValueAnimator.INFINITE);
@@ -89,12 +98,12 @@ public class NearbyUserAdapter extends BaseRecyclerAdapter {
       tvLevel.setVisibility(View.GONE);
     }
     // This check runs after the level check and can override it. A sex of "2" while the stored
-    // gender is "1" hides the badge. Any other non-empty sex shows the badge, even when the level
-    // text is empty.
+    // gender is "1" hides the badge. Any other non-empty sex shows the badge when there is a
+    // level.
     if (!TextUtils.isEmpty(item.getSex())) {
       if (item.getSex().equals("2") && TextUtils.equals("1", PrefsHelper.getInstance().getString("gender", ""))) {
         tvLevel.setVisibility(View.GONE);
-      }else {
+      }else if (!TextUtils.isEmpty(item.getLevel())) {
         tvLevel.setVisibility(View.VISIBLE);
       }
     }

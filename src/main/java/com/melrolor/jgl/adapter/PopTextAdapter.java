@@ -27,9 +27,11 @@ public class PopTextAdapter extends BaseQuickAdapter {
 
   protected void convertItem(BaseViewHolder holder, String element) {
     // Only the row whose layout position equals items.size() - 1 takes this branch; with three
-    // items that is position 2, and view_line then gets false.
+    // items that is position 2, and view_line then gets false. Other rows show it again.
     if (holder.getLayoutPosition() == items.size() - 1) {
       holder.O000000o(R.id.view_line, false);
+    } else {
+      holder.O000000o(R.id.view_line, true);
     }
     holder.O000000o(R.id.tv_text, element);
   }

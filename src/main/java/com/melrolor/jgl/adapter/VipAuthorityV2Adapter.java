@@ -1,6 +1,6 @@
 /*
- * Binds VIP privilege rows with an icon and text, and caps the reported item count at a fixed six
- * while preview mode is 1, which is the default.
+ * Binds VIP privilege rows with an icon and text, and caps the reported item count at six while
+ * preview mode is 1, which is the default.
  */
 package com.melrolor.jgl.adapter;
 
@@ -39,13 +39,12 @@ public class VipAuthorityV2Adapter extends BaseRecyclerAdapter {
     }
 
     /**
-     * In preview mode the count is always 6 whatever the data size, so the list needs at least six
-     * entries or binding runs past its end.
+     * In preview mode the count is 6, or the data size when there are fewer entries.
      */
     @Override
     public int getItemCount() {
         if (previewMode == 1) {
-            return 6;
+            return Math.min(6, super.getItemCount());
         } else {
             return super.getItemCount();
         }

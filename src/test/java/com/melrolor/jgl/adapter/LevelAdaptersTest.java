@@ -30,7 +30,7 @@ public class LevelAdaptersTest {
         IntimLevelAdapter adapter = new IntimLevelAdapter();
         adapter.setLevelCount(3);
         adapter.setNewData(list("[{income:'10',schedule:'100',isLeverCheck:'1'},{income:'50',schedule:'50',isLeverCheck:'1'},"
-                + "{income:'99',schedule:'0'}]", IntimImBean.LeverListBean[].class));
+                + "{income:'99',schedule:'0'},{income:'120',schedule:'90'}]", IntimImBean.LeverListBean[].class));
         host.show(adapter);
         // Robolectric's default density is 1, so dp and px agree.
         View[] bars = new View[3];
@@ -45,6 +45,7 @@ public class LevelAdaptersTest {
         assertEquals(72, bars[1].getLayoutParams().width);
         assertEquals(0, ((RelativeLayout.LayoutParams) bars[1].getLayoutParams()).leftMargin);
         assertEquals(0, bars[2].getLayoutParams().width);
+        assertEquals(100, host.row(3).findViewById(R.id.v_progress).getLayoutParams().width);
         assertEquals(R.drawable.bg_shape_progress_qmd_center, res(bars[1].getBackground()));
         assertEquals(R.drawable.bg_shape_progress_qmd_right, res(bars[2].getBackground()));
         assertEquals(R.mipmap.intim_love_big, res(((ImageView) host.row(1).findViewById(R.id.iv_love)).getDrawable()));

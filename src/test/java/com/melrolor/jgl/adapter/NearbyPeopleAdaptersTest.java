@@ -6,6 +6,7 @@ import static com.melrolor.jgl.adapter.Rows.childClicks;
 import static com.melrolor.jgl.adapter.Rows.image;
 import static org.junit.Assert.assertEquals;
 
+import android.animation.AnimationHandler;
 import android.view.View;
 
 import cn.melrolor.iglhx.BaseRecyclerAdapter;
@@ -52,6 +53,7 @@ public class NearbyPeopleAdaptersTest {
         assertEquals(R.mipmap.city_un_online_icon, background(host.row(1).findViewById(R.id.iv_city_online_status)));
         assertEquals(View.VISIBLE, host.visibility(0, R.id.anchor_type_tv));
         assertEquals(View.GONE, host.visibility(1, R.id.anchor_type_tv));
+        assertEquals(View.GONE, host.visibility(1, R.id.tv_level));
     }
 
     @Test
@@ -72,13 +74,15 @@ public class NearbyPeopleAdaptersTest {
         PrefsHelper.getInstance().putString("gender", "1");
         NearbyBean leveled = bean("{'nickname':'Cat','sex':'2','level':'5'}", NearbyBean.class);
         NearbyFollowAdapter2 adapter = new NearbyFollowAdapter2();
-        adapter.setNewData(new ArrayList<>(Arrays.asList(bean(ANN, NearbyBean.class), leveled)));
+        adapter.setNewData(new ArrayList<>(Arrays.asList(bean(ANN, NearbyBean.class), leveled,
+                bean("{'nickname':'Dan','sex':'1'}", NearbyBean.class))));
         RecyclerHost host = new RecyclerHost().show(adapter);
         assertEquals("Ann", host.text(0, R.id.nick_name_tv));
         assertEquals(View.VISIBLE, host.visibility(0, R.id.tv_level));
         assertEquals("Cat", host.text(1, R.id.nick_name_tv));
         assertEquals(View.GONE, host.visibility(1, R.id.tv_level));
         assertEquals(R.mipmap.icon_woman, image(host.row(1).findViewById(R.id.img_sex)));
+        assertEquals(View.GONE, host.visibility(2, R.id.tv_level));
     }
 
     @Test
@@ -100,6 +104,10 @@ public class NearbyPeopleAdaptersTest {
         host.layout();
         assertEquals(View.VISIBLE, host.visibility(1, R.id.imgV_user_gift_say));
         assertEquals(View.GONE, host.visibility(1, R.id.imgV_user_chat_task));
+        adapter.markChat(1);
+        host.layout();
+        assertEquals(View.GONE, host.visibility(1, R.id.imgV_user_gift_say));
+        assertEquals(R.mipmap.icon_nearby_user_chat, image(host.row(1).findViewById(R.id.imgV_user_chat)));
     }
 
     @Test
@@ -111,10 +119,18 @@ public class NearbyPeopleAdaptersTest {
         assertEquals("sporty", host.text(0, R.id.anchor_type_tv));
         assertEquals(View.GONE, host.visibility(1, R.id.anchor_type_tv));
         assertEquals(View.GONE, host.visibility(1, R.id.iv_city_online_status));
+        assertEquals(View.GONE, host.visibility(1, R.id.tv_level));
 
         List<String> clicked = childClicks(adapter);
         host.row(1).findViewById(R.id.rl_call_video).performClick();
         assertEquals(Arrays.asList(R.id.rl_call_video + "@1"), clicked);
+
+        // Only the second row's call icon wobbles, with one animator however often it is bound.
+        assertEquals(1, AnimationHandler.getAnimationCount());
+        adapter.bindViewHolder(host.holder(1), 1);
+        assertEquals(1, AnimationHandler.getAnimationCount());
+        adapter.bindViewHolder(host.holder(1), 0);
+        assertEquals(0, AnimationHandler.getAnimationCount());
     }
 
     @Test

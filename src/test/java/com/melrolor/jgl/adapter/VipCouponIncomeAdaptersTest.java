@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.Paint;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -34,6 +35,8 @@ import com.melrolor.jgl.bean.WithdrawDetailBean;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class VipCouponIncomeAdaptersTest {
@@ -111,6 +114,11 @@ public class VipCouponIncomeAdaptersTest {
         host.layout();
         assertEquals(7, host.recyclerView.getChildCount());
         assertEquals("P7", host.text(6, R.id.vip_authority_tv));
+
+        VipAuthorityV2Adapter few = new VipAuthorityV2Adapter();
+        few.setNewData(list("[{icon:'',text:'P1'},{icon:'',text:'P2'}]", VIPPackageV2Bean.ListBean.VipPrivilegesBean[].class));
+        host.show(few);
+        assertEquals(2, host.recyclerView.getChildCount());
     }
 
     @Test
@@ -130,6 +138,23 @@ public class VipCouponIncomeAdaptersTest {
         assertEquals(0xFF333333, color(host.row(1), R.id.tv_note));
         assertEquals(R.drawable.bg_coupon_goto, background(host.row(1).findViewById(R.id.tv_operation)));
         assertTrue(host.text(1, R.id.tv_desc), host.text(1, R.id.tv_desc).startsWith("仅剩1天1时1分"));
+
+        // A row bound again as an expired coupon no longer counts down, and a countdown pauses
+        // while its row is off the window.
+        adapter.setNewData(list("[{icon:'',note:'20% off',desc:'',expire:'0',expire_at:'" + (System.currentTimeMillis() / 1000 + left) + "'},"
+                + "{icon:'',note:'10% off',desc:'Expired',expire:'1'}]", RechargeCouponBean[].class));
+        host.layout();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("Expired", host.text(1, R.id.tv_desc));
+        TextView desc = host.row(0).findViewById(R.id.tv_desc);
+        ViewGroup window = (ViewGroup) host.recyclerView.getParent();
+        window.removeView(host.recyclerView);
+        desc.setText("");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("", desc.getText().toString());
+        window.addView(host.recyclerView);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(desc.getText().toString().startsWith("仅剩1天1时"));
     }
 
     @Test
