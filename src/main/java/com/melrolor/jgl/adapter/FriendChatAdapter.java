@@ -351,10 +351,9 @@ public class FriendChatAdapter extends BaseMultiItemAdapter {
                     ImageView iv_state = (ImageView) helper.getView(R.id.iv_state);
                     setStatusIcon(iv_state, ((MyCustomeChatBean.MessageInfo) dbbean4).getStatus());
                     helper.addOnClickListener(R.id.iv_state);
-                    // Here the resend check uses the burn bean's own status, while the icon above
-                    // uses the message status, so the two can differ.
+                    // The resend check uses the message status, like the icon above.
                     setResendClickListener(helper.getView(R.id.iv_state),
-                            helper.getView(R.id.progress), burnBean.getStatus(),
+                            helper.getView(R.id.progress), ((MyCustomeChatBean.MessageInfo) dbbean4).getStatus(),
                             helper.getAdapterPosition());
                     helper.setText(R.id.time, timeText);
 
@@ -621,8 +620,7 @@ public class FriendChatAdapter extends BaseMultiItemAdapter {
                         try {
                             // The info object's `toString` output is parsed as JSON, and the row
                             // needs a "link" key. If that key is missing or the output is not
-                            // JSON, the exception is printed and `tv_href` keeps its previous
-                            // text.
+                            // JSON, the exception is printed and `tv_href` is left empty.
                             JSONObject jsonObject = new JSONObject(
                                     nmsgBean.getInfo().toString());
                             linked = jsonObject.getString("link");
@@ -630,6 +628,7 @@ public class FriendChatAdapter extends BaseMultiItemAdapter {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            helper.setText(R.id.tv_href, linked);
                         }
                     }
                     // Anti-aliasing is enabled on the link text paint for every bind of this type,
@@ -732,23 +731,42 @@ public class FriendChatAdapter extends BaseMultiItemAdapter {
                     final VideoGuideBean videoGuideBean = (VideoGuideBean) dbbean64.getInfo();
 
                     // grab a frame at 10s as the video cover
-                    MediaMetadataRetriever media = new MediaMetadataRetriever();
-                    // The video URL is opened with an empty header map. The frame is fetched
-                    // synchronously during the bind, so the row waits on that retrieval.
-                    media.setDataSource(videoGuideBean.getVideo_url(), new HashMap<String, String>());
-                    // The time argument is in microseconds, so 10000000 means ten seconds.
-                    // `OPTION_CLOSEST_SYNC` returns the nearest sync frame rather than the exact
-                    // one.
-                    final Bitmap bitmap = media.getFrameAtTime(10000000, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
-                    media.release();
-                    final ByteArrayOutputStream out = new ByteArrayOutputStream();
-                    // The frame is turned into PNG bytes; PNG is lossless, so the quality value of
-                    // 100 has no effect on the output.
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-                    final byte[] buff = out.toByteArray();
-                    // The in-memory bytes, not a URL, are handed to the loader as the cover shown
-                    // in `content`.
-                    ImageLoader.withContext(mContext).loadBytes(buff).into((ImageView) helper.getView(R.id.content));
+                    final ImageView cover = (ImageView) helper.getView(R.id.content);
+                    cover.setTag(R.id.content, videoGuideBean);
+                    // The frame is fetched on a worker thread, so the bind does not wait on it. A
+                    // video that cannot be opened, or has no frame there, leaves the row without a
+                    // cover; the retriever is released either way.
+                    new Thread(() -> {
+                        MediaMetadataRetriever media = new MediaMetadataRetriever();
+                        Bitmap bitmap = null;
+                        try {
+                            // The video URL is opened with an empty header map.
+                            media.setDataSource(videoGuideBean.getVideo_url(), new HashMap<String, String>());
+                            // The time argument is in microseconds, so 10000000 means ten seconds.
+                            // `OPTION_CLOSEST_SYNC` returns the nearest sync frame rather than the
+                            // exact one.
+                            bitmap = media.getFrameAtTime(10000000, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+                        } catch (RuntimeException unreadable) {
+                            // bitmap stays null
+                        } finally {
+                            try { media.release(); } catch (java.io.IOException ignored) { }
+                        }
+                        if (bitmap == null) {
+                            return;
+                        }
+                        final ByteArrayOutputStream out = new ByteArrayOutputStream();
+                        // The frame is turned into PNG bytes; PNG is lossless, so the quality value
+                        // of 100 has no effect on the output.
+                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                        final byte[] buff = out.toByteArray();
+                        // The in-memory bytes, not a URL, are handed to the loader as the cover
+                        // shown in `content`, unless the row now shows another message.
+                        cover.post(() -> {
+                            if (cover.getTag(R.id.content) == videoGuideBean) {
+                                ImageLoader.withContext(mContext).loadBytes(buff).into(cover);
+                            }
+                        });
+                    }).start();
 
                     LogUtils.d("contor,", "videoGuideBean.getVideoUrl=" + videoGuideBean.getVideo_url());
 

@@ -290,12 +290,15 @@ public class FriendChatAdapter2 extends BaseMultiItemAdapter {
                 ImageLoader.with(activity).load(fromUserBean.getAvatar() + "?x-oss-process=image/resize,h_150").into(htCircleImageView);
                 helper.setText(R.id.time, time + "");
                 helper.addOnClickListener(R.id.rl_content);
-                // Sent voice rows write the diamond text whenever a value exists. They do not
-                // consult show_diamond and do not change the label's visibility.
+                // Sent voice rows write the diamond text whenever a value exists, and clear it
+                // otherwise. They do not consult show_diamond and do not change the label's
+                // visibility.
                 if(tvPrice!=null){
 
                     if (diamondsProfit != null) {
                         tvPrice.setText("+" + diamondsProfit);
+                    } else {
+                        tvPrice.setText("");
                     }
 
                 }
@@ -553,11 +556,13 @@ public class FriendChatAdapter2 extends BaseMultiItemAdapter {
                 ImageView ivGift = (ImageView) helper.getView(R.id.iv_gift);
                 ImageLoader.with(activity).load(dataBean.getIcon()).into(ivGift);
 
-                // Received gifts write the profit whenever a value exists, without the
-                // show_diamond check and without touching the label's visibility.
+                // Received gifts write the profit whenever a value exists, and clear it otherwise,
+                // without the show_diamond check and without touching the label's visibility.
                 if (tvPrice != null && diamondsProfit != null) {
 
                     tvPrice.setText("+" + diamondsProfit);
+                } else if (tvPrice != null) {
+                    tvPrice.setText("");
                 }
                 break;
             }
@@ -660,24 +665,43 @@ public class FriendChatAdapter2 extends BaseMultiItemAdapter {
                 ImageView ivIgi = (ImageView) helper.getView(R.id.img);
                 VideoGuideBean videoGuideBean = videoGuideBeanMessageInfo.getInfo();
 
-                // The cover is taken from the video itself. setDataSource reads the URL with an
-                // empty header map, and getFrameAtTime asks for the sync frame nearest 10,000,000
-                // microseconds, which is 10 s into the video.
-                MediaMetadataRetriever mmr = new MediaMetadataRetriever();
-                mmr.setDataSource(videoGuideBean.getVideo_url(), new HashMap<String, String>());
-                Bitmap bitmap = mmr.getFrameAtTime(10000000,
-                        MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
-                // The retriever is released as soon as the frame is taken; the returned Bitmap is
-                // used after that.
-                try { mmr.release(); } catch (java.io.IOException ignored) { }
-                // The frame is encoded to PNG bytes so the image loader can take it as a byte
-                // array source.
-                ByteArrayOutputStream baos = new ByteArrayOutputStream();//实例化字节数组输出流
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);//压缩位图
-                byte[] imagedata = baos.toByteArray();//创建分配字节数组
+                // The cover is taken from the video itself, on a worker thread so the bind does
+                // not wait. setDataSource reads the URL with an empty header map, and
+                // getFrameAtTime asks for the sync frame nearest 10,000,000 microseconds, which is
+                // 10 s into the video. A video that cannot be opened, or has no frame there, leaves
+                // the row without a cover.
                 ImageView ivCover = helper.getView(R.id.content);
-                // This load uses mContext, inherited from the base adapter, instead of activity.
-                ImageLoader.with(mContext).load(imagedata).into(ivCover);
+                ivCover.setTag(R.id.content, videoGuideBean);
+                new Thread(() -> {
+                    MediaMetadataRetriever mmr = new MediaMetadataRetriever();
+                    Bitmap bitmap = null;
+                    try {
+                        mmr.setDataSource(videoGuideBean.getVideo_url(), new HashMap<String, String>());
+                        bitmap = mmr.getFrameAtTime(10000000,
+                                MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+                    } catch (RuntimeException unreadable) {
+                        // bitmap stays null
+                    } finally {
+                        // The retriever is released as soon as the frame is taken; the returned
+                        // Bitmap is used after that.
+                        try { mmr.release(); } catch (java.io.IOException ignored) { }
+                    }
+                    if (bitmap == null) {
+                        return;
+                    }
+                    // The frame is encoded to PNG bytes so the image loader can take it as a byte
+                    // array source.
+                    ByteArrayOutputStream baos = new ByteArrayOutputStream();//实例化字节数组输出流
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);//压缩位图
+                    byte[] imagedata = baos.toByteArray();//创建分配字节数组
+                    // This load uses mContext, inherited from the base adapter, instead of
+                    // activity, and is skipped if the row now shows another message.
+                    ivCover.post(() -> {
+                        if (ivCover.getTag(R.id.content) == videoGuideBean) {
+                            ImageLoader.with(mContext).load(imagedata).into(ivCover);
+                        }
+                    });
+                }).start();
 
                 LogUtils.d("contor,", "videoGuideBean.getVideoUrl" + "=" + videoGuideBean.getVideo_url());
 
@@ -701,16 +725,32 @@ public class FriendChatAdapter2 extends BaseMultiItemAdapter {
                 VideoGuideBean videoGuideBeanMessageInfo =
                         ((MyCustomeChatBean.MessageInfo<VideoGuideBean>) gson.fromJson(info, type2)).getInfo();
 
-                MediaMetadataRetriever mmr = new MediaMetadataRetriever();
-                mmr.setDataSource(videoGuideBeanMessageInfo.getVideo_url(), new HashMap<String, String>());
-                Bitmap bitmap = mmr.getFrameAtTime(10000000,
-                        MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
-                try { mmr.release(); } catch (java.io.IOException ignored) { }
-                ByteArrayOutputStream baos = new ByteArrayOutputStream();//实例化字节数组输出流
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);//压缩位图
-                byte[] imagedata = baos.toByteArray();//创建分配字节数组
                 ImageView ivS = helper.getView(R.id.content);
-                ImageLoader.with(mContext).load(imagedata).into(ivS);
+                ivS.setTag(R.id.content, videoGuideBeanMessageInfo);
+                new Thread(() -> {
+                    MediaMetadataRetriever mmr = new MediaMetadataRetriever();
+                    Bitmap bitmap = null;
+                    try {
+                        mmr.setDataSource(videoGuideBeanMessageInfo.getVideo_url(), new HashMap<String, String>());
+                        bitmap = mmr.getFrameAtTime(10000000,
+                                MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+                    } catch (RuntimeException unreadable) {
+                        // bitmap stays null
+                    } finally {
+                        try { mmr.release(); } catch (java.io.IOException ignored) { }
+                    }
+                    if (bitmap == null) {
+                        return;
+                    }
+                    ByteArrayOutputStream baos = new ByteArrayOutputStream();//实例化字节数组输出流
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);//压缩位图
+                    byte[] imagedata = baos.toByteArray();//创建分配字节数组
+                    ivS.post(() -> {
+                        if (ivS.getTag(R.id.content) == videoGuideBeanMessageInfo) {
+                            ImageLoader.with(mContext).load(imagedata).into(ivS);
+                        }
+                    });
+                }).start();
 
                 ImageLoader.with(activity).load(fromUserBean.getAvatar() + "?x-oss-process=image/resize,h_150").into(ivIg);
                 helper.setText(R.id.time, time);

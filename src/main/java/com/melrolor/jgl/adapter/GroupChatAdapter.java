@@ -590,11 +590,12 @@ public class GroupChatAdapter extends by {
                     try {
                         // info's toString must produce JSON object text. A missing "link" key or
                         // non-JSON text raises JSONException, which is printed and leaves
-                        // tv_href's text unchanged.
+                        // tv_href empty.
                         JSONObject jsonObject = new JSONObject(dataBean.getInfo().toString());
                         holder.O000000o(R.id.tv_href, jsonObject.getString("link"));
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        holder.O000000o(R.id.tv_href, "");
                     }
                 }
                 // Turns on anti-aliasing for the paint tv_href draws its text with. Rows without a

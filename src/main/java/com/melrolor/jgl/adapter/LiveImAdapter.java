@@ -147,7 +147,6 @@ public class LiveImAdapter extends BaseAdapter {
             addBadge(msg, sp);
 
             holder.textView.setText(sp);
-            holder.textView.setText(content);
         } else if ("7".equals(msg.getType())) {
             holder.textView.setText(content);
             holder.textView.setTextColor(Color.parseColor("#FFDB48"));

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertEquals;
 
 import android.graphics.Bitmap;
 import android.view.View;
+import android.widget.ImageView;
 
+import cn.melrolor.iglhx.ApiServerRule;
 import cn.melrolor.iglhx.RecyclerHost;
 
 import com.melrolor.jgl.R;
@@ -24,7 +26,7 @@ import java.util.List;
 public class FriendChatAdapter2Test {
 
     @Test
-    public void eachMessageTypeBindsIntoItsLayout() {
+    public void eachMessageTypeBindsIntoItsLayout() throws InterruptedException {
         ShadowMediaMetadataRetriever.addFrame("v.mp4", new HashMap<>(), 10000000,
                 Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
         List<MyCustomeChatBean> data = new ArrayList<>();
@@ -38,6 +40,7 @@ public class FriendChatAdapter2Test {
         data.add(message(53, "\"info\":{\"message\":\"video 00:30\"}"));
         data.add(message(69, "\"info\":{\"video_url\":\"v.mp4\"}"));
         data.add(message(66, "\"msg\":\"be kind\""));
+        data.add(message(79, "\"info\":{\"video_url\":\"short.mp4\"}"));
         RecyclerHost host = new RecyclerHost();
         host.show(new FriendChatAdapter2(data, host.activity));
         float density = host.activity.getResources().getDisplayMetrics().density;
@@ -59,5 +62,9 @@ public class FriendChatAdapter2Test {
         assertEquals("video 00:30", host.text(7, R.id.content));
         assertEquals("2017-07-14", host.text(8, R.id.time));
         assertEquals("be kind", host.text(9, R.id.tv_content));
+        // a video with no frame still binds; the cover comes from the video's frame
+        assertEquals("2017-07-14", host.text(10, R.id.time));
+        ImageView cover = host.row(8).findViewById(R.id.content);
+        ApiServerRule.await(() -> cover.getDrawable() != null);
     }
 }

@@ -41,6 +41,7 @@ public class FriendChatAdapterTest {
         data.add(message(71, "\"info\":{\"content\":\"my moment\"}"));
         data.add(message(68, "\"info\":{\"content\":\"recharge to chat\"}"));
         data.add(message(100, "\"msg\":\"Shanghai\""));
+        data.add(message(75, "\"info\":{\"video_url\":\"short.mp4\"}"));
         RecyclerHost host = new RecyclerHost();
         FriendChatAdapter adapter = new FriendChatAdapter(data, host.activity);
         host.show(adapter);
@@ -69,6 +70,8 @@ public class FriendChatAdapterTest {
         assertEquals(View.GONE, host.visibility(7, R.id.iv_fc_charge));
         assertEquals("IP属地: Shanghai", host.text(8, R.id.tv_content));
         assertEquals(View.GONE, host.visibility(8, R.id.tv_href));
+        // a video with no frame to show as its cover still binds
+        assertEquals("2017-07-14", host.text(9, R.id.time));
     }
 
     @Test
@@ -76,6 +79,7 @@ public class FriendChatAdapterTest {
         List<MyCustomeChatBean> data = new ArrayList<>();
         data.add(message(33, "\"msg\":\"hi\""));
         data.add(message(24, "\"msg\":\"failed one\",\"status\":\"2\""));
+        data.add(message(6, "\"status\":\"2\",\"info\":{\"image_url\":\"b.png\",\"status\":\"0\"}"));
         RecyclerHost host = new RecyclerHost();
         FriendChatAdapter adapter = new FriendChatAdapter(data, host.activity);
         int[] resent = {-1};
@@ -87,6 +91,9 @@ public class FriendChatAdapterTest {
         assertEquals(1, resent[0]);
         assertEquals(View.VISIBLE, host.visibility(1, R.id.progress));
         assertEquals(View.GONE, host.visibility(1, R.id.iv_state));
+        // an unread burn picture that failed to send is resent too
+        host.row(2).findViewById(R.id.iv_state).performClick();
+        assertEquals(2, resent[0]);
     }
 
     @Test

@@ -73,7 +73,8 @@ public class RoomAdaptersTest {
                 "{\"type\":\"1\",\"name\":\"Tom\",\"message\":\"hi\",\"is_svip\":\"1\"}",
                 "{\"type\":\"4\",\"name\":\"Ann\",\"message\":\"came in\",\"level\":\"12\",\"sex\":\"2\"}",
                 "{\"type\":\"5\",\"message\":\"Ann reached level 13\"}",
-                "{\"type\":\"7\",\"message\":\"Tom sent a rose\"}"}) {
+                "{\"type\":\"7\",\"message\":\"Tom sent a rose\"}",
+                "{\"type\":\"6\",\"name\":\"Ann\",\"message\":\"is now level 13\",\"is_vip\":\"1\"}"}) {
             messages.add(gson.fromJson(json, LiveIMMsg.class));
         }
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -95,5 +96,7 @@ public class RoomAdaptersTest {
         assertEquals(1, ((Spanned) rows[2].getText()).getSpans(0, 1, DrawableImageSpan.class).length);
         assertEquals(Color.parseColor("#FFD776"), rows[3].getCurrentTextColor());
         assertEquals(Color.parseColor("#FFDB48"), rows[4].getCurrentTextColor());
+        assertEquals(" Ann is now level 13", rows[5].getText().toString());
+        assertEquals(1, ((Spanned) rows[5].getText()).getSpans(0, 1, DrawableImageSpan.class).length);
     }
 }
