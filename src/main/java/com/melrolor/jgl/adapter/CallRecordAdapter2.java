@@ -77,12 +77,10 @@ public class CallRecordAdapter2 extends BaseRecyclerAdapter {
             vip.setVisibility(View.GONE);
         }
         // vip and svip text color
-        if (!TextUtils.isEmpty(bean.getIs_vip()) && !TextUtils.isEmpty(bean.getIs_svip())) {
-            if (bean.getIs_vip().equals("1") || bean.getIs_svip().equals("1")) {
-                holder.setTextColor(R.id.tv_name, mContext.getResources().getColor(R.color.color_F75855));
-            } else {
-                holder.setTextColor(R.id.tv_name, mContext.getResources().getColor(R.color.color_5F5F63));
-            }
+        if ("1".equals(bean.getIs_vip()) || "1".equals(bean.getIs_svip())) {
+            holder.setTextColor(R.id.tv_name, mContext.getResources().getColor(R.color.color_F75855));
+        } else {
+            holder.setTextColor(R.id.tv_name, mContext.getResources().getColor(R.color.color_5F5F63));
         }
 
         holder.setText(R.id.tv_name,bean.getNickname());

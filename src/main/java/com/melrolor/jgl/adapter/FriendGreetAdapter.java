@@ -167,9 +167,9 @@ public class FriendGreetAdapter extends by {
                     helper.O000000o(R.id.tv_number, false);
                 }
 
-                // With an empty avatar, neither imgView nor imgV_auth is touched here. The
-                // user_type check further down calls imgV_auth again, and that is the last call
-                // for it in this branch.
+                // With an empty avatar, imgView is cleared by loading the empty value and
+                // imgV_auth is not touched here. The user_type check further down calls imgV_auth
+                // again, and that is the last call for it in this branch.
                 if (!TextUtils.isEmpty(bean.getAvatar())) {
                     // uid "10000" gets the bundled custome_service mipmap instead of a network
                     // load, and no resize suffix is used.
@@ -182,6 +182,8 @@ public class FriendGreetAdapter extends by {
                         OOo0000.O000000o(activity).O000000o(bean.getAvatar() + "?x-oss-process=image/resize,h_150").O000000o(imgView);
                         helper.O000000o(R.id.imgV_auth, true);
                     }
+                } else {
+                    OOo0000.O000000o(activity).O000000o(bean.getAvatar()).O000000o(imgView);
                 }
                 TextView levelTv = helper.O00000Oo(R.id.tv_level);
                 // The background is looked up with an empty first argument, so only the level
@@ -399,12 +401,15 @@ public class FriendGreetAdapter extends by {
                 break;
             case 2: //自定义
             case 22: //自定义
-                // In this branch imgV_auth is set only inside the avatar check, and it always gets
-                // true there.
+                // In this branch imgV_auth shows only with an avatar; an empty avatar clears the
+                // image and hides the badge.
                 ImageView iv_img = helper.O00000Oo(R.id.iv_img);
                 if (!TextUtils.isEmpty(bean.getAvatar())) {//头像
                     OOo0000.O000000o(activity).O000000o(bean.getAvatar() + "?x-oss-process=image/resize,h_150").O000000o(iv_img);
                     helper.O000000o(R.id.imgV_auth, true);
+                } else {
+                    OOo0000.O000000o(activity).O000000o(bean.getAvatar()).O000000o(iv_img);
+                    helper.O000000o(R.id.imgV_auth, false);
                 }
 
                 // Same unread rule as above. The mute check further down may pass false for

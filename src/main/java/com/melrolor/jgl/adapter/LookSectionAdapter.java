@@ -75,10 +75,12 @@ public class LookSectionAdapter extends BaseSectionQuickAdapter {
       holder.O000000o(R.id.img_look_authentication, false);
     }
 
-    // An empty time skips the call, so a reused row keeps its earlier time text.
+    // An empty time leaves the time text empty.
     if (!TextUtils.isEmpty(looBean.getCreate_at())) {
       holder.O000000o(R.id.tv_look_time,
           TimeUtils.getInstance().formatTime(looBean.getCreate_at()));
+    } else {
+      holder.O000000o(R.id.tv_look_time, "");
     }
 
     // 删除模式

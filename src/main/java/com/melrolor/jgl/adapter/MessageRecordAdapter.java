@@ -77,14 +77,11 @@ public class MessageRecordAdapter extends BaseRecyclerAdapter {
         } else {
             vipFlagImg.setVisibility(View.GONE);
         }
-        // The name colour changes only when both flags are non-empty. Otherwise no colour call is
-        // made, and the view keeps the colour it already had.
-        if (!TextUtils.isEmpty(item.getIs_vip()) && !TextUtils.isEmpty(item.getIs_svip())) {
-            if (item.getIs_vip().equals("1") || item.getIs_svip().equals("1")) {
-                holder.setTextColor(R.id.tv_name, mContext.getResources().getColor(R.color.color_F75855));
-            } else {
-                holder.setTextColor(R.id.tv_name, mContext.getResources().getColor(R.color.color_5F5F63));
-            }
+        // Either flag at "1" colours the name as a VIP's; any other values give the plain colour.
+        if ("1".equals(item.getIs_vip()) || "1".equals(item.getIs_svip())) {
+            holder.setTextColor(R.id.tv_name, mContext.getResources().getColor(R.color.color_F75855));
+        } else {
+            holder.setTextColor(R.id.tv_name, mContext.getResources().getColor(R.color.color_5F5F63));
         }
         holder.setText(R.id.tv_name, item.getNickname());
         holder.setText(R.id.tv_time, item.getCreateTime());

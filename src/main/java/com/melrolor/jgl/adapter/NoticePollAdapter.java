@@ -50,15 +50,14 @@ public class NoticePollAdapter extends RecyclerView.Adapter<NoticePollAdapter.No
     // never reached with a zero size.
     if (notices.isEmpty()) return;
     // Position 7 with 3 notices shows notice 7 % 3 = 1, which is the second one.
-    String content  = notices.get(position % notices.size()).getContent();
+    NoticeBean.ItemBean bean = notices.get(position % notices.size());
+    String content  = bean.getContent();
     holder.contentView.setText(content);
     holder.contentView.setClickable(true);
     holder.contentView.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
-        // The notice is looked up again at click time, so a list changed after binding can yield a
-        // different notice than the one displayed.
-        NoticeBean.ItemBean bean = notices.get(position % notices.size());
+        // A tap acts on the notice this row shows, even if the list changed after binding.
         if ("1".equals(bean.getBanner_type())) {
           if (!TextUtils.isEmpty(bean.getUrl())) {
             // The url is joined with "?" exactly as stored, so a url that already holds a "?" gets

@@ -127,6 +127,9 @@ public class SystemMessageAdapter extends bz {
                                 moreIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 AppInstance.getInstance().startActivity(moreIntent);
                             } else if (clickedLink.startsWith("meiliao://share")) {
+                                // The clicked row's share link is stored again first, since a
+                                // later bind may have stored another row's.
+                                extractLinks(bean.getRich_text());
                                 //读取保存的分享内容
                                 shareTitle = df.O000000o().O000000o("share_title", "");
                                 shareSubtitle = df.O000000o().O000000o("share_subtitle", "");

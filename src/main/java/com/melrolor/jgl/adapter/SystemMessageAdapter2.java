@@ -65,10 +65,10 @@ public class SystemMessageAdapter2 extends BaseMultiItemAdapter<SystemMessageDet
                 // create_at must be a decimal number string, or Long.parseLong throws
                 // NumberFormatException.
                 if (contentBean.content != null) {
-                    // Serializes content to JSON and strips every double quote. A plain string
-                    // Done becomes "Done" and then Done, while an object {"k":"v"} is shown as
-                    // {k:v}.
-                    helper.setText(R.id.tv_name, JSON.toJSONString(contentBean.content).replace("\"",""));
+                    // A plain string is shown as it is. Anything else is serialized to JSON with
+                    // every double quote stripped, so an object {"k":"v"} is shown as {k:v}.
+                    helper.setText(R.id.tv_name, contentBean.content instanceof String ? (String) contentBean.content
+                            : JSON.toJSONString(contentBean.content).replace("\"",""));
                     helper.setText(R.id.tv_time, TimeUtils.getInstance().formatTime(Long.parseLong(item.getCreate_at())));
                 }
                 // The jump row, its link text and its click registration are set up only when

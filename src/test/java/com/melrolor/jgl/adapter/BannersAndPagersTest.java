@@ -58,9 +58,10 @@ public class BannersAndPagersTest {
     public void noticeStripRepeatsWithoutEndAndOpensLinkedNoticesOnTheWebScreen() {
         PrefsHelper.getInstance().putString("user_uid", "42");
         RecyclerHost host = new RecyclerHost();
-        NoticePollAdapter adapter = new NoticePollAdapter(host.activity, Arrays.asList(
+        List<NoticeBean.ItemBean> notices = new ArrayList<>(Arrays.asList(
                 bean("{'content':'Prize','banner_type':'1','url':'http://example.test/prize'}", NoticeBean.ItemBean.class),
                 bean("{'content':'Plain','banner_type':'0','url':'http://example.test/plain'}", NoticeBean.ItemBean.class)));
+        NoticePollAdapter adapter = new NoticePollAdapter(host.activity, notices);
         host.show(adapter);
         assertEquals(Integer.MAX_VALUE, adapter.getItemCount());
         assertEquals("Prize", host.text(0, R.id.tv_content));
@@ -72,6 +73,8 @@ public class BannersAndPagersTest {
 
         host.row(100001).findViewById(R.id.tv_content).performClick();
         assertNull(shadowOf(host.activity).getNextStartedActivity());
+        // a shown notice still opens after the caller empties the list
+        notices.clear();
         host.row(100000).findViewById(R.id.tv_content).performClick();
         Intent intent = shadowOf(host.activity).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), intent.getComponent().getClassName());

@@ -3,8 +3,10 @@ package com.melrolor.jgl.adapter;
 import static com.melrolor.jgl.adapter.Rows.background;
 import static com.melrolor.jgl.adapter.Rows.drawable;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.view.View;
+import android.widget.ImageView;
 
 import cn.melrolor.iglhx.GsonHelper;
 import cn.melrolor.iglhx.RecyclerHost;
@@ -41,9 +43,12 @@ public class ConversationAdaptersTest {
                 "{\"itemType\":1,\"recommend_tag\":\"new\",\"msg_count\":\"7\",\"is_vip\":\"1\",\"is_svip\":\"0\",\"istop\":\"1\","
                         + "\"last_msg\":\"see you\",\"address_book_type\":\"5\",\"title\":\"Notices\",\"create_at\":\"昨天\",\"user_type\":\"1\"}",
                 "{\"itemType\":2,\"avatar\":\"g.png\",\"msg_count\":\"4\",\"nickname\":\"Hikers\",\"at\":\"1\",\"last_msg\":\"go [微笑]\","
-                        + "\"member_num\":\"30\",\"dont_disturb\":\"1\",\"istop\":\"0\"}");
+                        + "\"member_num\":\"30\",\"dont_disturb\":\"1\",\"istop\":\"0\"}",
+                "{\"itemType\":0,\"nickname\":\"Nobody\",\"istop\":\"0\",\"address_book_type\":\"3\"}",
+                "{\"itemType\":2,\"nickname\":\"Walkers\",\"istop\":\"0\"}");
         RecyclerHost host = new RecyclerHost();
-        host.show(new FriendGreetAdapter(data, host.activity));
+        FriendGreetAdapter adapter = new FriendGreetAdapter(data, host.activity);
+        host.show(adapter);
 
         assertEquals(R.mipmap.icon_header_zi, background(host.row(0).findViewById(R.id.rl_img_bg)));
         assertEquals(View.GONE, host.visibility(0, R.id.tv_tag));
@@ -76,6 +81,16 @@ public class ConversationAdaptersTest {
         assertEquals("30", host.text(2, R.id.tv_user_nums));
         assertEquals(View.VISIBLE, host.visibility(2, R.id.imgV_mute_logo));
         assertEquals(View.GONE, host.visibility(2, R.id.tv_number));
+
+        // rows without an avatar, bound into rows that showed another picture, show none
+        for (int row = 3; row < 5; row++) {
+            ImageView avatar = host.row(row).findViewById(R.id.iv_img);
+            avatar.setImageResource(R.mipmap.custome_service);
+            host.row(row).findViewById(R.id.imgV_auth).setVisibility(View.VISIBLE);
+            adapter.bindViewHolder(host.holder(row), row);
+            assertNull(avatar.getDrawable());
+        }
+        assertEquals(View.GONE, host.visibility(4, R.id.imgV_auth));
     }
 
     @Test

@@ -112,10 +112,12 @@ public class SystemMessageAdaptersTest {
 
     @Test
     public void shareLinkSharesTheStoredPageAndReportsIt() {
-        RecyclerHost host = show("<a href=\"meiliao://share?title=Gift&sub_title=Come&logo=http://x.y/l.png&domain=http://x.y/\">share</a>");
+        RecyclerHost host = show("<a href=\"meiliao://share?title=Gift&sub_title=Come&logo=http://x.y/l.png&domain=http://x.y/\">share</a>",
+                "<a href=\"meiliao://share?title=Cake&sub_title=Eat&logo=http://c.d/l.png&domain=http://c.d/\">share</a>");
+        assertEquals("Cake", df.O000000o().O000000o("share_title", ""));
+        clickLink(host, 0);
         assertEquals("Gift", df.O000000o().O000000o("share_title", ""));
         assertEquals("http://x.y/", df.O000000o().O000000o("share_url", ""));
-        clickLink(host, 0);
         Dialog share = ShadowDialog.getLatestDialog();
         assertTrue(share.isShowing());
         share.findViewById(R.id.tv_share_wx).performClick();
@@ -125,7 +127,7 @@ public class SystemMessageAdaptersTest {
     @Test
     public void secondListShowsNoticeValuesAndUserCard() {
         List<SystemMessageDetailBeanV2> data = list("["
-                + "{type:0,create_at:'" + now + "',content:{title:'Service',uri_txt:'Open',content:'Done'}},"
+                + "{type:0,create_at:'" + now + "',content:{title:'Service',uri_txt:'Open',content:'Done\\nat \\\"10:00\\\"'}},"
                 + "{type:1,create_at:'" + now + "',content:{title:'Coupon',content:[{name:'Reason',value:'Expired',color:'#FF0000'},"
                 + "{name:'Time',value:'3 days',color:'#00FF00'}]}},"
                 + "{type:2,create_at:'" + now + "',content:{title:'Auth',sub_title:'New',content:{nickname:'Amy',desc:'Hello'}}}]",
@@ -133,7 +135,7 @@ public class SystemMessageAdaptersTest {
         RecyclerHost host = new RecyclerHost().show(new SystemMessageAdapter2(data));
 
         assertEquals("Service", host.text(0, R.id.tv_type));
-        assertEquals("Done", host.text(0, R.id.tv_name));
+        assertEquals("Done\nat \"10:00\"", host.text(0, R.id.tv_name));
         assertEquals(View.GONE, host.visibility(0, R.id.tv_sub_title));
         assertEquals("Open", host.text(0, R.id.tv_describe));
         assertEquals("Expired", host.text(1, R.id.tv_user_reason));
