@@ -99,7 +99,7 @@ public class CommentAdapter extends bz<MomentsListBean.ListBean.CommentBean, cb>
 
         // The span covers index 0 to the full length. SPAN_EXCLUSIVE_INCLUSIVE makes its start
         // exclusive and its end inclusive.
-        spanString.setSpan(clickableSpan, start, end, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        spanString.setSpan(clickableSpan, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spanString;
     }
 

@@ -114,9 +114,8 @@ public class MomentsAdapter3 extends BaseRecyclerAdapter<MomentsListBean.ListBea
         }
         holder.setBackgroundRes(R.id.tv_level, LevelBadgeUtils.getLevelBackground(bean.getSex(), bean.getLevel()));
         holder.setText(R.id.tv_level, bean.getLevel());
-        // When sex is empty neither branch runs, and tv_level keeps the visibility left from the
-        // view's previous bind. Otherwise it is hidden only when the moment's sex is "2" and the
-        // stored "gender" preference is "1".
+        // tv_level is hidden only when the moment's sex is "2" and the stored "gender" preference
+        // is "1"; an empty sex shows it.
         if (!TextUtils.isEmpty(bean.getSex())) {
             if (bean.getSex().equals("2")
                     && TextUtils.equals("1", PrefsHelper.getInstance().getString("gender", ""))) {
@@ -124,6 +123,8 @@ public class MomentsAdapter3 extends BaseRecyclerAdapter<MomentsListBean.ListBea
             } else {
                 holder.setVisible(R.id.tv_level, true);
             }
+        } else {
+            holder.setVisible(R.id.tv_level, true);
         }
 
         final TextView tv_position = holder.getView(R.id.tv_type);
@@ -494,9 +495,11 @@ public class MomentsAdapter3 extends BaseRecyclerAdapter<MomentsListBean.ListBea
      * @param position
      */
     public void incrementCommentCount(MomentsAdapter3 adapter, int position) {
-        // comment_num must be a decimal string: "4" becomes "5". An empty or non-numeric value
-        // makes parseInt throw NumberFormatException before anything changes.
-        int commentCount = Integer.parseInt(adapter.getData().get(position).getComment_num()) + 1;
+        // comment_num must be a decimal string: "4" becomes "5". An empty value counts as 0, as
+        // the bind shows it; a non-numeric one makes parseInt throw NumberFormatException before
+        // anything changes.
+        String commentNum = adapter.getData().get(position).getComment_num();
+        int commentCount = (TextUtils.isEmpty(commentNum) ? 0 : Integer.parseInt(commentNum)) + 1;
         adapter.getData().get(position).setComment_num(commentCount + "");
         this.notifyItemChanged(position);
     }

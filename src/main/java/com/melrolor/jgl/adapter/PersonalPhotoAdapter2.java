@@ -164,8 +164,9 @@ public class PersonalPhotoAdapter2 extends BaseRecyclerAdapter {
         });
 
         // In restricted mode, profiles whose user_type is "2" hide the video call and gifts
-        // buttons. Every other case shows them, which resets recycled rows.
-        if (AccountUtils.getInstance().isRestrictedMode() && "2".equals(userInfo.getUser_type())) {
+        // buttons. Every other case, a profile not yet set included, shows them, which resets
+        // recycled rows.
+        if (AccountUtils.getInstance().isRestrictedMode() && userInfo != null && "2".equals(userInfo.getUser_type())) {
             holder.setVisible(R.id.tv_call_video, false);
             holder.setVisible(R.id.tv_person_gitfs, false);
         } else {

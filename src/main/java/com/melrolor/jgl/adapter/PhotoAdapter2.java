@@ -80,6 +80,9 @@ public class PhotoAdapter2 extends BaseMultiItemAdapter {
                     helper.setVisible(R.id.img_select, false);
                     helper.setVisible(R.id.view_select_bg, false);
                 }
+            } else {
+                helper.setVisible(R.id.img_select, false);
+                helper.setVisible(R.id.view_select_bg, false);
             }
 
             // 过审 未过审

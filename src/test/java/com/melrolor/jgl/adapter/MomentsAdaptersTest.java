@@ -135,6 +135,12 @@ public class MomentsAdaptersTest {
         tapCell(2, 0);
         Intent single = shadowOf(host.activity).getNextStartedActivity();
         assertEquals(Arrays.asList("https://img.invalid/s.jpg"), single.getStringArrayListExtra("photo_urls"));
+
+        // A comment on a moment whose count is empty counts as its first.
+        data.get(1).setComment_num("");
+        adapter.incrementCommentCount(adapter, 1);
+        host.layout();
+        assertEquals("评论 1", host.text(1, R.id.tv_comments));
     }
 
     @Test
@@ -157,6 +163,9 @@ public class MomentsAdaptersTest {
         host.layout();
         assertEquals(3, nested(0, R.id.comments_rv).getAdapter().getItemCount());
         assertEquals("Di：wow", comment(0, 2));
+        adapter.addComment(0, list("[{'uid':'5','nickname':'Ed','content':'me too'}]",
+                MomentsListBean.ListBean.CommentBean[].class).get(0));
+        assertEquals(4, nested(0, R.id.comments_rv).getAdapter().getItemCount());
 
         host.row(1).findViewById(R.id.tv_love).performClick();
         assertEquals(Arrays.asList(1), taps);

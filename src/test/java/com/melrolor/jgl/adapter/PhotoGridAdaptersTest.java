@@ -86,6 +86,12 @@ public class PhotoGridAdaptersTest {
         host.layout();
         assertEquals(View.GONE, visibility(0, R.id.auth_success_tv));
         assertEquals(View.GONE, visibility(1, R.id.un_auth_tv));
+
+        adapter.setEditMode(false);
+        adapter.notifyDataSetChanged();
+        host.layout();
+        assertEquals(View.GONE, visibility(1, R.id.img_select));
+        assertEquals(View.GONE, visibility(1, R.id.view_select_bg));
     }
 
     @Test

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import cn.melrolor.iglhx.ApiServerRule;
 import cn.melrolor.iglhx.BaseRecyclerAdapter;
+import cn.melrolor.iglhx.PrefsHelper;
 import cn.melrolor.iglhx.RecyclerHost;
 
 import com.common.sns.bean.MyPhotoItemBean;
@@ -120,6 +121,15 @@ public class VideoPlayAdaptersTest {
         adapter.setFollowed(true);
         host.layout();
         assertEquals(R.mipmap.icon_live_followed, res(((ImageView) host.row(0).findViewById(R.id.iv_attention)).getDrawable()));
+    }
+
+    @Test
+    public void personalPhotosBindInRestrictedModeBeforeTheirOwnerIsKnown() {
+        PrefsHelper.getInstance().putString("restricted_mode", "1");
+        PersonalPhotoAdapter2 adapter = new PersonalPhotoAdapter2();
+        adapter.setNewData(list("[{'id':'1','uid':'1','isLove':'0','loveNum':'0','commentNum':'3'}]", MyPhotoItemBean[].class));
+        host.show(adapter);
+        assertEquals(View.VISIBLE, host.visibility(0, R.id.tv_call_video));
     }
 
     @Test
