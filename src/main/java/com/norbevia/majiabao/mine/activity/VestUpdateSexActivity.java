@@ -122,7 +122,7 @@ public class VestUpdateSexActivity extends BaseActivity implements View.OnClickL
 
             @Override
             public void onFail(Object error) {
-
+                Toast.makeText(VestUpdateSexActivity.this, String.valueOf(error), Toast.LENGTH_SHORT).show();
             }
         }, "post", map, "api/User.Info/setSex");
     }

@@ -136,7 +136,7 @@ public class VestUpdateSignActivity extends BaseActivity implements View.OnClick
 
             @Override
             public void onFail(Object error) {
-
+                Toast.makeText(VestUpdateSignActivity.this, String.valueOf(error), Toast.LENGTH_SHORT).show();
             }
         }, "post", paramsMap, "api/User.Info/update");
     }

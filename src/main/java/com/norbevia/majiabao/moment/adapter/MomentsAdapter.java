@@ -1,6 +1,6 @@
 /*
  * Drives the main moments feed. convert fills each post row with the author, text, time, gender
- * icon, comment count, like state and a nested three-column image grid. It also registers the
+ * icon, comment count, like state, a nested three-column image grid and the post's comments. It also registers the
  * like, chat and report views as child clicks for the host to handle. A tap inside the grid either
  * starts a video screen or opens the full-size photo viewer. The setIsLoveChange and setUpdateItem
  * methods let the host patch one post's fields and then rebind only that row with
@@ -13,6 +13,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.widget.ImageView;
@@ -104,6 +105,14 @@ public class MomentsAdapter extends BaseRecyclerAdapter<MomentsListBean.ListBean
         }
         // Runs on every bind and rebuilds this post's image grid from scratch.
         setImageRecycerList(helper, item);
+        // The post's comments, in an adapter stored under the row's position for
+        // setUpdateItemComment.
+        RecyclerView commentsRv = helper.getView(R.id.comments_rv);
+        CommentExmineAdapter commentExmineAdapter = new CommentExmineAdapter();
+        commentsRv.setLayoutManager(new LinearLayoutManager(mContext));
+        commentsRv.setAdapter(commentExmineAdapter);
+        commentExmineAdapter.setNewData(item.getComment());
+        hashMap.put(helper.getLayoutPosition(), commentExmineAdapter);
 
     }
 
@@ -217,8 +226,9 @@ public class MomentsAdapter extends BaseRecyclerAdapter<MomentsListBean.ListBean
         notifyItemChanged(position);
     }
     public void setUpdateItemCommentNum(MomentsAdapter adapter, int position) {
-        //获取当前的总条数
-        int commentNum = Integer.parseInt(adapter.getData().get(position).getComment_num());
+        //获取当前的总条数，空的算 0
+        String count = adapter.getData().get(position).getComment_num();
+        int commentNum = TextUtils.isEmpty(count) ? 0 : Integer.parseInt(count);
         int num=commentNum+1;
         // 重新赋值
         adapter.getData().get(position).setComment_num(""+num);

@@ -69,8 +69,8 @@ public class VestMomentFragment extends BaseFragment implements View.OnClickList
     private TextView tv_one, tv_two;
     int refreshType = 0;//0  1 下拉刷新 2上拉加载
     /**
-     * Category filter sent with every feed request. The tab clicks narrow it to "1" or "2", and
-     * onResume resets it to "0,1,2".
+     * Category filter sent with every feed request. The tab clicks narrow it to "1" or "2" and
+     * reload, and onResume resets it to "0,1,2".
      */
     private String cate_id = "0,1,2";
     private View view;
@@ -143,6 +143,8 @@ public class VestMomentFragment extends BaseFragment implements View.OnClickList
         momentsRv.setAdapter(momentsAdapter);
         momentsAdapter.setOnItemClickListener((adapter, view, position) -> {
             MomentsListBean.ListBean listBean = (MomentsListBean.ListBean) adapter.getData().get(position);
+            // A comment written on the detail screen comes back for this row.
+            mCommentPosition = position;
             Intent intent = new Intent(getActivity(), VestMomentsInfoActivity.class);
             intent.putExtra("momentData", listBean);
             startActivity(intent);
@@ -231,10 +233,10 @@ public class VestMomentFragment extends BaseFragment implements View.OnClickList
             public void onSuccess(Object body) {
                 ml gsonHelper = new ml();
                 BaseBean bean = gsonHelper.O000000o(body.toString(), BaseBean.class);
-                // Code "0" means success. The list is then refetched, and isRefresh is not reset
-                // here, so whether the reply replaces or appends depends on the last gesture.
+                // Code "0" means success. Page one is then refetched and replaces the list.
                 if ("0".equals(bean.getCode())) {
                     Toast.makeText(getContext(), "删除成功", Toast.LENGTH_SHORT).show();
+                    isRefresh = true;
                     getListMoments();
                 } else {
                     Toast.makeText(getContext(), bean.getMsg(), Toast.LENGTH_SHORT).show();
@@ -243,7 +245,7 @@ public class VestMomentFragment extends BaseFragment implements View.OnClickList
 
             @Override
             public void onFail(Object msg) {
-
+                Toast.makeText(getContext(), String.valueOf(msg), Toast.LENGTH_SHORT).show();
             }
         }, "post", params, "api/Third.Moments/delMoments");
     }
@@ -254,8 +256,7 @@ public class VestMomentFragment extends BaseFragment implements View.OnClickList
         if (id == R.id.img_add) {
             startActivity(new Intent(getActivity(), VestEditActivity.class));
         } else if (id == R.id.rl_moment_cate_one) {
-            // Tab clicks only change cate_id and the tab styling; the new filter takes effect on
-            // the next getListMoments call.
+            // Tab clicks change cate_id and the tab styling, then load page one of that category.
             cate_id = "1";
             iv_one.setVisibility(View.VISIBLE);
             iv_two.setVisibility(View.INVISIBLE);
@@ -263,6 +264,8 @@ public class VestMomentFragment extends BaseFragment implements View.OnClickList
             tv_two.setTextColor(getResources().getColor(R.color.color_6C676B));
             tv_one.setTextSize(20);
             tv_two.setTextSize(16);
+            isRefresh = true;
+            getListMoments();
         } else if (id == R.id.rl_moment_cate_two) {
             cate_id = "2";
             iv_two.setVisibility(View.VISIBLE);
@@ -271,6 +274,8 @@ public class VestMomentFragment extends BaseFragment implements View.OnClickList
             tv_one.setTextColor(getResources().getColor(R.color.color_6C676B));
             tv_two.setTextSize(20);
             tv_one.setTextSize(16);
+            isRefresh = true;
+            getListMoments();
         }
     }
 

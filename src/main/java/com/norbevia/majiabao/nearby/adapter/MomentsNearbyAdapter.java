@@ -4,7 +4,7 @@
  * report views are registered as child click targets, so the hosting screen decides what each tap
  * does. The update methods change the bound bean at a position and then call notifyItemChanged, so
  * convert runs again and redraws that row from the changed data. hashMap links row positions to
- * per-row comment adapters for setUpdateItemComment. The comment count is a child click target
+ * per-row comment adapters, made on each bind, for setUpdateItemComment. The comment count is a child click target
  * too, for the screen's comment popup.
  */
 package com.norbevia.majiabao.nearby.adapter;
@@ -12,7 +12,9 @@ package com.norbevia.majiabao.nearby.adapter;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -68,6 +70,14 @@ public class MomentsNearbyAdapter extends BaseRecyclerAdapter<MomentsListBean.Li
             tv_love.setText("喜欢" + item.getLove_count());
         }
         setImageRecycerList(helper, item);
+        // The moment's comments, in an adapter stored under the row's position for
+        // setUpdateItemComment.
+        RecyclerView commentsRv = helper.getView(R.id.comments_rv);
+        CommentExmineAdapter commentExmineAdapter = new CommentExmineAdapter();
+        commentsRv.setLayoutManager(new LinearLayoutManager(mContext));
+        commentsRv.setAdapter(commentExmineAdapter);
+        commentExmineAdapter.setNewData(item.getComment());
+        hashMap.put(helper.getLayoutPosition(), commentExmineAdapter);
     }
 
     @SuppressLint("LongLogTag")
@@ -140,8 +150,10 @@ public class MomentsNearbyAdapter extends BaseRecyclerAdapter<MomentsListBean.Li
 
     public void setUpdateItemCommentNum(MomentsNearbyAdapter adapter, int position) {
         // comment_num is stored as a string, so it is parsed, incremented and written back. For
-        // example, "4" becomes "5". A non-numeric value throws NumberFormatException.
-        int commentCount = Integer.parseInt(adapter.getData().get(position).getComment_num()) + 1;
+        // example, "4" becomes "5", and an empty value counts as 0. A non-numeric value throws
+        // NumberFormatException.
+        String commentNum = adapter.getData().get(position).getComment_num();
+        int commentCount = (TextUtils.isEmpty(commentNum) ? 0 : Integer.parseInt(commentNum)) + 1;
         adapter.getData().get(position).setComment_num(commentCount + "");
         notifyItemChanged(position);
     }

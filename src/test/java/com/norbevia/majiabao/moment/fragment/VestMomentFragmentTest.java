@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import cn.melrolor.iglhx.ApiServerRule;
+import cn.melrolor.iglhx.GsonHelper;
 
 import com.norbevia.majiabao.common.activity.VestComplainActivity;
 import com.norbevia.majiabao.common.activity.VestPhotoSquareActivity;
@@ -23,6 +24,7 @@ import com.norbevia.majiabao.moment.activity.VestMomentsInfoActivity;
 import com.norbevia.majiabao.moment.adapter.MomentUserAdapter;
 import com.norbevia.majiabao.moment.adapter.MomentsAdapter;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -122,18 +124,16 @@ public class VestMomentFragmentTest {
     }
 
     @Test
-    public void categoryTabsFilterTheNextLoad() throws Exception {
+    public void categoryTabsReloadTheFeedFiltered() throws Exception {
         activity.findViewById(R.id.rl_moment_cate_one).performClick();
         TextView tabOne = activity.findViewById(R.id.tv_tab_one);
         assertEquals(Color.BLACK, tabOne.getCurrentTextColor());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.imgV_tab_one).getVisibility());
-        drag(0, 0, 300);
         ApiServerRule.await(() -> feed.getItemCount() == 8);
         assertTrue(feed.getData().stream().allMatch(m -> m.getVideo_url().isEmpty() && !m.getImgs().isEmpty()));
 
         activity.findViewById(R.id.rl_moment_cate_two).performClick();
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.imgV_tab_one).getVisibility());
-        drag(0, 0, 300);
         ApiServerRule.await(() -> feed.getData().stream().allMatch(m -> !m.getVideo_url().isEmpty()));
         assertEquals(8, feed.getItemCount());
     }
@@ -151,6 +151,8 @@ public class VestMomentFragmentTest {
 
     @Test
     public void theAuthorDeletesTheirMomentAnyoneElseReportsIt() throws Exception {
+        drag(19, 300, 0);
+        ApiServerRule.await(() -> feed.getItemCount() == 24);
         assertEquals("21", ids().get(3));
         click(3, R.id.img_report);
         TextView action = ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_action);
@@ -158,6 +160,7 @@ public class VestMomentFragmentTest {
         action.performClick();
         ApiServerRule.await(() -> !ids().contains("21"));
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(20, feed.getItemCount());
 
         click(0, R.id.img_report);
         action = ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_action);
@@ -167,6 +170,19 @@ public class VestMomentFragmentTest {
         assertEquals(VestComplainActivity.class.getName(), report.getComponent().getClassName());
         VestComplainActivity complain = Robolectric.buildActivity(VestComplainActivity.class, report).setup().get();
         assertTrue(((TextView) complain.findViewById(R.id.tv_body)).getText().toString().contains("4"));
+    }
+
+    @Test
+    public void aCommentFromTheDetailScreenLandsOnTheOpenedMoment() {
+        feed.getData().get(2).setComment_num("");
+        row(list, 2).performClick();
+        EventBus.getDefault().post(new GsonHelper().fromJson("{\"nickname\":\"Ann\",\"content\":\"加油\"}",
+                MomentsListBean.ListBean.CommentBean.class));
+        assertEquals("1", text(2, R.id.tv_comments));
+        assertEquals("1", text(0, R.id.tv_comments));
+        RecyclerView comments = row(list, 2).findViewById(R.id.comments_rv);
+        int last = comments.getAdapter().getItemCount() - 1;
+        assertEquals("加油", ((TextView) row(comments, last).findViewById(R.id.tv_content)).getText().toString());
     }
 
     @Test

@@ -94,5 +94,11 @@ public class PersonMomentFragmentTest {
         popup.findViewById(R.id.tv_send).performClick();
         ApiServerRule.await(() -> "2".equals(adapter.getData().get(0).getComment_num()));
         assertEquals("评论2", text(0, R.id.tv_comments));
+        RecyclerView comments = (RecyclerView) view(0, R.id.comments_rv);
+        assertEquals(2, comments.getAdapter().getItemCount());
+        comments.measure(0, 0);
+        comments.layout(0, 0, 1000, 1000);
+        assertEquals("真好看", ((TextView) comments.findViewHolderForAdapterPosition(1).itemView
+                .findViewById(R.id.tv_content)).getText().toString());
     }
 }
