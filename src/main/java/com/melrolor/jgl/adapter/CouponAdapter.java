@@ -51,6 +51,7 @@ public class CouponAdapter extends bz<RechargeCouponBean, cb> {
     }
 
     protected void bindCoupon(cb helper, RechargeCouponBean item) {
+        // A row bound again first stops the countdown of the coupon it showed before.
         countdownWhileAttached.onViewDetachedFromWindow(helper.itemView);
         helper.itemView.setTag(R.id.tv_desc, null);
         helper.itemView.removeOnAttachStateChangeListener(countdownWhileAttached);

@@ -1,7 +1,7 @@
 /*
  * Drives the main moments feed. convert fills each post row with the author, text, time, gender
- * icon, comment count, like state, a nested three-column image grid and the post's comments. It also registers the
- * like, chat and report views as child clicks for the host to handle. A tap inside the grid either
+ * icon, comment count, like state, a nested three-column image grid and the post's comments. It
+ * also registers the like, chat and report views as child clicks for the host to handle. A tap inside the grid either
  * starts a video screen or opens the full-size photo viewer. The setIsLoveChange and setUpdateItem
  * methods let the host patch one post's fields and then rebind only that row with
  * notifyItemChanged.
