@@ -12,6 +12,7 @@
 package com.melrolor.jgl.adapter;
 
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 import android.os.Handler;
@@ -731,42 +732,7 @@ public class FriendChatAdapter extends BaseMultiItemAdapter {
                     final VideoGuideBean videoGuideBean = (VideoGuideBean) dbbean64.getInfo();
 
                     // grab a frame at 10s as the video cover
-                    final ImageView cover = (ImageView) helper.getView(R.id.content);
-                    cover.setTag(R.id.content, videoGuideBean);
-                    // The frame is fetched on a worker thread, so the bind does not wait on it. A
-                    // video that cannot be opened, or has no frame there, leaves the row without a
-                    // cover; the retriever is released either way.
-                    new Thread(() -> {
-                        MediaMetadataRetriever media = new MediaMetadataRetriever();
-                        Bitmap bitmap = null;
-                        try {
-                            // The video URL is opened with an empty header map.
-                            media.setDataSource(videoGuideBean.getVideo_url(), new HashMap<String, String>());
-                            // The time argument is in microseconds, so 10000000 means ten seconds.
-                            // `OPTION_CLOSEST_SYNC` returns the nearest sync frame rather than the
-                            // exact one.
-                            bitmap = media.getFrameAtTime(10000000, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
-                        } catch (RuntimeException unreadable) {
-                            // bitmap stays null
-                        } finally {
-                            try { media.release(); } catch (java.io.IOException ignored) { }
-                        }
-                        if (bitmap == null) {
-                            return;
-                        }
-                        final ByteArrayOutputStream out = new ByteArrayOutputStream();
-                        // The frame is turned into PNG bytes; PNG is lossless, so the quality value
-                        // of 100 has no effect on the output.
-                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-                        final byte[] buff = out.toByteArray();
-                        // The in-memory bytes, not a URL, are handed to the loader as the cover
-                        // shown in `content`, unless the row now shows another message.
-                        cover.post(() -> {
-                            if (cover.getTag(R.id.content) == videoGuideBean) {
-                                ImageLoader.withContext(mContext).loadBytes(buff).into(cover);
-                            }
-                        });
-                    }).start();
+                    loadVideoCover(mContext, (ImageView) helper.getView(R.id.content), videoGuideBean);
 
                     LogUtils.d("contor,", "videoGuideBean.getVideoUrl=" + videoGuideBean.getVideo_url());
 
@@ -1109,6 +1075,45 @@ public class FriendChatAdapter extends BaseMultiItemAdapter {
         if (resendListener != null) {
             resendListener.setResendMessage(position);
         }
+    }
+
+    /**
+     * Shows the frame at 10 s of the video as its cover. The frame is fetched on a worker thread,
+     * so the bind does not wait on it. A video that cannot be opened, or has no frame there, leaves
+     * the row without a cover; the retriever is released either way. The cover is set only if the
+     * view still shows this video when the frame is ready. FriendChatAdapter2 uses it too.
+     */
+    static void loadVideoCover(Context context, ImageView cover, VideoGuideBean video) {
+        cover.setTag(R.id.content, video);
+        new Thread(() -> {
+            MediaMetadataRetriever media = new MediaMetadataRetriever();
+            Bitmap bitmap = null;
+            try {
+                // The video URL is opened with an empty header map.
+                media.setDataSource(video.getVideo_url(), new HashMap<String, String>());
+                // The time argument is in microseconds, so 10000000 means ten seconds.
+                // `OPTION_CLOSEST_SYNC` returns the nearest sync frame rather than the exact one.
+                bitmap = media.getFrameAtTime(10000000, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+            } catch (RuntimeException unreadable) {
+                // bitmap stays null
+            } finally {
+                try { media.release(); } catch (java.io.IOException ignored) { }
+            }
+            if (bitmap == null) {
+                return;
+            }
+            final ByteArrayOutputStream out = new ByteArrayOutputStream();
+            // The frame is turned into PNG bytes; PNG is lossless, so the quality value of 100 has
+            // no effect on the output.
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            final byte[] buff = out.toByteArray();
+            // The in-memory bytes, not a URL, are handed to the loader.
+            cover.post(() -> {
+                if (cover.getTag(R.id.content) == video) {
+                    ImageLoader.withContext(context).loadBytes(buff).into(cover);
+                }
+            });
+        }).start();
     }
 
     /**

@@ -11,7 +11,6 @@ package com.melrolor.jgl.adapter;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
-import android.media.MediaMetadataRetriever;
 import android.support.annotation.Nullable;
 import android.support.v4.graphics.drawable.RoundedBitmapDrawable;
 import android.support.v4.graphics.drawable.RoundedBitmapDrawableFactory;
@@ -43,9 +42,7 @@ import com.melrolor.jgl.utils.DensityUtils;
 import com.melrolor.jgl.utils.LogUtils;
 import com.melrolor.jgl.utils.TimeUtils;
 
-import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Type;
-import java.util.HashMap;
 import java.util.List;
 
 public class FriendChatAdapter2 extends BaseMultiItemAdapter {
@@ -665,43 +662,8 @@ public class FriendChatAdapter2 extends BaseMultiItemAdapter {
                 ImageView ivIgi = (ImageView) helper.getView(R.id.img);
                 VideoGuideBean videoGuideBean = videoGuideBeanMessageInfo.getInfo();
 
-                // The cover is taken from the video itself, on a worker thread so the bind does
-                // not wait. setDataSource reads the URL with an empty header map, and
-                // getFrameAtTime asks for the sync frame nearest 10,000,000 microseconds, which is
-                // 10 s into the video. A video that cannot be opened, or has no frame there, leaves
-                // the row without a cover.
-                ImageView ivCover = helper.getView(R.id.content);
-                ivCover.setTag(R.id.content, videoGuideBean);
-                new Thread(() -> {
-                    MediaMetadataRetriever mmr = new MediaMetadataRetriever();
-                    Bitmap bitmap = null;
-                    try {
-                        mmr.setDataSource(videoGuideBean.getVideo_url(), new HashMap<String, String>());
-                        bitmap = mmr.getFrameAtTime(10000000,
-                                MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
-                    } catch (RuntimeException unreadable) {
-                        // bitmap stays null
-                    } finally {
-                        // The retriever is released as soon as the frame is taken; the returned
-                        // Bitmap is used after that.
-                        try { mmr.release(); } catch (java.io.IOException ignored) { }
-                    }
-                    if (bitmap == null) {
-                        return;
-                    }
-                    // The frame is encoded to PNG bytes so the image loader can take it as a byte
-                    // array source.
-                    ByteArrayOutputStream baos = new ByteArrayOutputStream();//实例化字节数组输出流
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);//压缩位图
-                    byte[] imagedata = baos.toByteArray();//创建分配字节数组
-                    // This load uses mContext, inherited from the base adapter, instead of
-                    // activity, and is skipped if the row now shows another message.
-                    ivCover.post(() -> {
-                        if (ivCover.getTag(R.id.content) == videoGuideBean) {
-                            ImageLoader.with(mContext).load(imagedata).into(ivCover);
-                        }
-                    });
-                }).start();
+                // The cover is the video's own frame at 10 s, fetched off the UI thread.
+                FriendChatAdapter.loadVideoCover(mContext, (ImageView) helper.getView(R.id.content), videoGuideBean);
 
                 LogUtils.d("contor,", "videoGuideBean.getVideoUrl" + "=" + videoGuideBean.getVideo_url());
 
@@ -725,32 +687,7 @@ public class FriendChatAdapter2 extends BaseMultiItemAdapter {
                 VideoGuideBean videoGuideBeanMessageInfo =
                         ((MyCustomeChatBean.MessageInfo<VideoGuideBean>) gson.fromJson(info, type2)).getInfo();
 
-                ImageView ivS = helper.getView(R.id.content);
-                ivS.setTag(R.id.content, videoGuideBeanMessageInfo);
-                new Thread(() -> {
-                    MediaMetadataRetriever mmr = new MediaMetadataRetriever();
-                    Bitmap bitmap = null;
-                    try {
-                        mmr.setDataSource(videoGuideBeanMessageInfo.getVideo_url(), new HashMap<String, String>());
-                        bitmap = mmr.getFrameAtTime(10000000,
-                                MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
-                    } catch (RuntimeException unreadable) {
-                        // bitmap stays null
-                    } finally {
-                        try { mmr.release(); } catch (java.io.IOException ignored) { }
-                    }
-                    if (bitmap == null) {
-                        return;
-                    }
-                    ByteArrayOutputStream baos = new ByteArrayOutputStream();//实例化字节数组输出流
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);//压缩位图
-                    byte[] imagedata = baos.toByteArray();//创建分配字节数组
-                    ivS.post(() -> {
-                        if (ivS.getTag(R.id.content) == videoGuideBeanMessageInfo) {
-                            ImageLoader.with(mContext).load(imagedata).into(ivS);
-                        }
-                    });
-                }).start();
+                FriendChatAdapter.loadVideoCover(mContext, (ImageView) helper.getView(R.id.content), videoGuideBeanMessageInfo);
 
                 ImageLoader.with(activity).load(fromUserBean.getAvatar() + "?x-oss-process=image/resize,h_150").into(ivIg);
                 helper.setText(R.id.time, time);
