@@ -55,7 +55,7 @@ public class CallRecordAdapter2 extends BaseRecyclerAdapter {
             // The badge is hidden only when the record's sex is "2" and the stored "gender"
             // preference is "1"; otherwise it stays visible. When the preference is missing, it
             // defaults to an empty string, which keeps the badge shown.
-            if (bean.getSex().equals("2") && TextUtils.equals("1", PrefsHelper.getInstance()
+            if ("2".equals(bean.getSex()) && TextUtils.equals("1", PrefsHelper.getInstance()
                     .getString("gender", ""))) {
                 tvLevel.setVisibility(View.GONE);
             } else {

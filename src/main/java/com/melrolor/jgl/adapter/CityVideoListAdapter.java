@@ -47,7 +47,7 @@ public class CityVideoListAdapter extends BaseRecyclerAdapter {
         // Preloading looks one position ahead, so the last row skips it.
         if (helper.getLayoutPosition() + 1 < getItemCount()) {
             CityVideoBean item1 = (CityVideoBean) getItem(helper.getLayoutPosition() + 1);
-            if (item1 != null) {
+            if (item1 != null && proxy != null) {
                 proxy.preload(item1.getVideo_url(), 10);
             }
         }

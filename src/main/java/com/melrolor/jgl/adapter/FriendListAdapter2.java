@@ -113,14 +113,12 @@ public class FriendListAdapter2 extends BaseMultiItemAdapter<FriendGreetBean,Bas
                 TextView tv_level = helper.getView(R.id.tv_level);
                 if (!TextUtils.isEmpty(item.getLevel())) {
                     tv_level.setVisibility(View.VISIBLE);
-                    // The badge background comes from LevelBadgeUtils for this level. getSex must
-                    // be non-null whenever a level is present, because equals is called on it
-                    // directly.
+                    // The badge background comes from LevelBadgeUtils for this level.
                     tv_level.setBackgroundResource(LevelBadgeUtils.getLevelBackground("", item.getLevel()));
                     tv_level.setText(item.getLevel() + "");
                     // The level is hidden again when the item's sex is "2" and the stored "gender"
                     // preference is "1". In every other case it stays visible.
-                    if (item.getSex().equals("2") && TextUtils.equals("1",PrefsHelper.getInstance().getString("gender",""))) {
+                    if ("2".equals(item.getSex()) && TextUtils.equals("1",PrefsHelper.getInstance().getString("gender",""))) {
                         tv_level.setVisibility(View.GONE);
                     } else {
                         tv_level.setVisibility(View.VISIBLE);

@@ -37,9 +37,12 @@ public class GroupUserPlainAdapter extends BaseRecyclerAdapter {
         }else{
             holder.setText(R.id.tv_name, userInfo.getMember_nickname());
         }
-        // The signature is only written when present; there is no placeholder branch here.
+        // A member without a signature gets the placeholder, so a recycled row never shows
+        // another member's signature.
         if (!TextUtils.isEmpty(userInfo.getText_signature())) {
             holder.setText(R.id.tv_sign, userInfo.getText_signature());
+        } else {
+            holder.setText(R.id.tv_sign, "暂无个性签名");
         }
 
         if (TextUtils.equals(userInfo.getSex(), "1")) {

@@ -55,8 +55,8 @@ public class MessageRecordAdapter extends BaseRecyclerAdapter {
             tv_level.setBackgroundResource(LevelBadgeUtils.getBadge("", item.getLevel()));
             tv_level.setText(item.getLevel());
             // The badge is made visible above and then hidden again when the record's sex is "2"
-            // and the stored "gender" preference is "1". getSex must be non-null at this point.
-            if (item.getSex().equals("2") && TextUtils.equals("1", PrefsHelper.getInstance().getString("gender", ""))){
+            // and the stored "gender" preference is "1"; a missing sex keeps it shown.
+            if ("2".equals(item.getSex()) && TextUtils.equals("1", PrefsHelper.getInstance().getString("gender", ""))){
                 tv_level.setVisibility(View.GONE);
             }else{
                 tv_level.setVisibility(View.VISIBLE);

@@ -169,9 +169,10 @@ public class MomentsAdapter2 extends BaseRecyclerAdapter {
     }
 
     public void increaseCommentCount(MomentsAdapter2 adapter, int position) {
-        // The stored count must parse as an integer. For example, "3" becomes "4", and the row is
-        // redrawn to show it.
-        int comment_num = Integer.parseInt(((MomentsListBean.ListBean) adapter.getData().get(position)).getComment_num());
+        // The stored count goes up by one, for example "3" becomes "4" and an empty count becomes
+        // "1", and the row is redrawn to show it.
+        String count = ((MomentsListBean.ListBean) adapter.getData().get(position)).getComment_num();
+        int comment_num = TextUtils.isEmpty(count) ? 0 : Integer.parseInt(count);
         comment_num = comment_num + 1;
         ((MomentsListBean.ListBean) adapter.getData().get(position)).setComment_num(comment_num + "");
         notifyItemChanged(position);

@@ -348,9 +348,9 @@ public class MomentsAdapter4 extends BaseRecyclerAdapter {
 
     public void increaseCommentNum(MomentsAdapter4 adapter, int position) {
         // Parses the stored count and writes it back one higher, for example "4" becomes "5", so
-        // the rebind shows "评论 5".
+        // the rebind shows "评论 5"; an empty count counts as 0.
         String commentNum = ((MomentsListBean.ListBean) adapter.getData().get(position)).getComment_num();
-        int i = Integer.parseInt(commentNum);
+        int i = TextUtils.isEmpty(commentNum) ? 0 : Integer.parseInt(commentNum);
         i++;
         ((MomentsListBean.ListBean) adapter.getData().get(position)).setComment_num("" + i);
         this.notifyItemChanged(position);

@@ -42,7 +42,8 @@ public class CallRecordAndPhraseAdaptersTest {
     public void messageRecordsShowPeopleAndReportRowClicks() {
         MessageRecordAdapter adapter = new MessageRecordAdapter();
         adapter.setNewData(list("[{nickname:'Amy',onlineStatus:'1',level:'5',sex:'1',is_vip:'1',is_svip:'0',"
-                + "createTime:'10:00',heat_text:'Hot'},{nickname:'Bob',onlineStatus:'0',level:'',sex:'2',is_vip:'0',is_svip:'0',createTime:'11:00',heat_text:'Warm'}]",
+                + "createTime:'10:00',heat_text:'Hot'},{nickname:'Bob',onlineStatus:'0',level:'',sex:'2',is_vip:'0',is_svip:'0',createTime:'11:00',heat_text:'Warm'},"
+                + "{nickname:'Cy',onlineStatus:'0',level:'4'}]",
                 CallRecordBean[].class));
         int[] clicked = {-1};
         adapter.setOnItemChildClickListener((a, view, position) -> clicked[0] = position);
@@ -58,6 +59,7 @@ public class CallRecordAndPhraseAdaptersTest {
         assertEquals("Bob", host.text(1, R.id.tv_name));
         assertEquals(View.GONE, host.visibility(1, R.id.imgV_online));
         assertEquals(View.GONE, host.visibility(1, R.id.tv_level));
+        assertEquals(View.VISIBLE, host.visibility(2, R.id.tv_level));
         assertEquals(View.GONE, host.visibility(1, R.id.vip_flag_img));
         assertEquals(0xFF5F5F63, color(host.row(1), R.id.tv_name));
         host.row(1).findViewById(R.id.rl_item).performClick();

@@ -100,7 +100,8 @@ public class ConversationAdaptersTest {
                         + "\"onlineStatus\":\"1\",\"is_vip\":\"1\",\"is_svip\":\"0\",\"istop\":\"1\",\"nickname\":\"Service\","
                         + "\"last_msg\":\"hello\",\"address_book_type\":\"2\",\"update_at\":\"09:30\",\"user_type\":\"2\",\"heat\":\"0\"}",
                 "{\"itemType\":22,\"avatar\":\"g.png\",\"msg_count\":\"120\",\"nickname\":\"Runners\",\"last_msg\":\"ok\","
-                        + "\"member_num\":\"12\",\"dont_disturb\":\"0\",\"istop\":\"0\"}");
+                        + "\"member_num\":\"12\",\"dont_disturb\":\"0\",\"istop\":\"0\"}",
+                "{\"itemType\":0,\"uid\":\"3\",\"level\":\"4\",\"nickname\":\"Cy\"}");
         RecyclerHost host = new RecyclerHost();
         host.show(new FriendListAdapter2(data, host.activity));
 
@@ -119,6 +120,7 @@ public class ConversationAdaptersTest {
         assertEquals(View.VISIBLE, host.visibility(1, R.id.tv_number));
         assertEquals(View.GONE, host.visibility(1, R.id.imgV_mute_logo));
         assertEquals("12", host.text(1, R.id.tv_user_nums));
+        assertEquals(View.VISIBLE, host.visibility(2, R.id.tv_level));
     }
 
     @Test

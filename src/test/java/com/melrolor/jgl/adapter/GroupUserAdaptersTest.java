@@ -50,6 +50,7 @@ public class GroupUserAdaptersTest {
         RecyclerHost host = show(new GroupUserPlainAdapter());
         assertEquals("Bea", host.text(1, R.id.tv_name));
         assertEquals("22", host.text(1, R.id.tv_age));
+        assertEquals("暂无个性签名", host.text(1, R.id.tv_sign));
         assertEquals("管理", host.text(2, R.id.tv_type));
         assertEquals(R.mipmap.icon_man, image(host.row(0).findViewById(R.id.img_sex)));
         assertEquals(View.GONE, host.visibility(0, R.id.imgV_check));

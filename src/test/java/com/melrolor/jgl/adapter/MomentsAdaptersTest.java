@@ -80,6 +80,10 @@ public class MomentsAdaptersTest {
         assertEquals("点赞5", host.text(0, R.id.tv_love));
         assertEquals("3", host.text(0, R.id.tv_comments));
         assertEquals("评论", host.text(1, R.id.tv_comments));
+        ((MomentsListBean.ListBean) adapter.getData().get(1)).setComment_num("");
+        adapter.increaseCommentCount(adapter, 1);
+        host.layout();
+        assertEquals("1", host.text(1, R.id.tv_comments));
         assertEquals(3, nested(0, R.id.image_rv).getChildCount());
         View firstComment = nested(0, R.id.comments_rv).getChildAt(0);
         assertEquals("Bo", ((TextView) firstComment.findViewById(R.id.tv_name)).getText().toString());
@@ -158,6 +162,10 @@ public class MomentsAdaptersTest {
         assertEquals(View.VISIBLE, host.visibility(0, R.id.iv_del));
         assertEquals(View.GONE, host.visibility(1, R.id.rl_open_close));
         assertEquals(2, nested(0, R.id.comments_rv).getAdapter().getItemCount());
+        ((MomentsListBean.ListBean) adapter.getData().get(1)).setComment_num("");
+        adapter.increaseCommentNum(adapter, 1);
+        host.layout();
+        assertEquals("评论 1", host.text(1, R.id.tv_comments));
 
         host.row(0).findViewById(R.id.tv_open_close).performClick();
         host.layout();

@@ -151,7 +151,7 @@ public class UserListAdaptersTest {
     @Test
     public void callHistoryShowsNameTimeDurationVipAndReportsCalls() {
         CallRecordAdapter2 adapter = new CallRecordAdapter2();
-        RecyclerHost host = show(adapter, CallRecordBean.class, CALLS);
+        RecyclerHost host = show(adapter, CallRecordBean.class, CALLS[0], CALLS[1], "{'nickname':'Cy','level':'4'}");
         assertEquals("Ann", host.text(0, R.id.tv_name));
         assertEquals("10:20", host.text(0, R.id.tv_time));
         assertEquals("01:00", host.text(1, R.id.tv_message));
@@ -159,6 +159,7 @@ public class UserListAdaptersTest {
         assertEquals(View.GONE, host.visibility(1, R.id.imgV_online));
         assertEquals("12", host.text(0, R.id.tv_level));
         assertEquals(View.GONE, host.visibility(1, R.id.tv_level));
+        assertEquals(View.VISIBLE, host.visibility(2, R.id.tv_level));
         assertEquals(R.mipmap.icon_mine_vip, image(host.row(0).findViewById(R.id.vip_flag_img)));
         assertEquals(View.GONE, host.visibility(1, R.id.vip_flag_img));
         assertEquals(Color.parseColor("#F75855"), ((TextView) host.row(0).findViewById(R.id.tv_name)).getCurrentTextColor());

@@ -163,10 +163,10 @@ public class MineMomentsAdapter extends BaseRecyclerAdapter<MomentsListBean.List
      * 评论增加1
      */
     public void setUpdateItemCommentNum(MineMomentsAdapter mineMomentsAdapter, int position) {
-        // Parses the stored comment count and stores it plus one, so "4" becomes "5". The stored
-        // count has to be a numeric string, because parseInt throws on anything else, including an
-        // empty value.
-        int comment_num = Integer.parseInt(mineMomentsAdapter.getData().get(position).getComment_num());
+        // Parses the stored comment count and stores it plus one, so "4" becomes "5"; an empty
+        // count counts as 0.
+        String count = mineMomentsAdapter.getData().get(position).getComment_num();
+        int comment_num = TextUtils.isEmpty(count) ? 0 : Integer.parseInt(count);
         mineMomentsAdapter.getData().get(position).setComment_num((comment_num + 1) + "");
         notifyItemChanged(position);
     }

@@ -187,8 +187,9 @@ public class MomentsMineAdapter extends BaseRecyclerAdapter<MomentsListBean.List
     }
 
     public void setUpdateItemCommentNum(MomentsMineAdapter adapter, int position) {
-        //获取当前的总条数
-        int commentNum = Integer.parseInt(adapter.getData().get(position).getComment_num());
+        //获取当前的总条数，空的算 0
+        String count = adapter.getData().get(position).getComment_num();
+        int commentNum = TextUtils.isEmpty(count) ? 0 : Integer.parseInt(count);
         int num=commentNum+1;
         // 重新赋值
         adapter.getData().get(position).setComment_num(""+num);

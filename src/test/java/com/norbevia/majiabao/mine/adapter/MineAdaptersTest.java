@@ -42,6 +42,10 @@ public class MineAdaptersTest {
         assertEquals(R.mipmap.icon_delete, resId(host.row(1).findViewById(R.id.img_report)));
         host.row(1).findViewById(R.id.tv_comments).performClick();
         assertEquals(1, clicked[0]);
+        adapter.getData().get(0).setComment_num("");
+        adapter.setUpdateItemCommentNum(adapter, 0);
+        host.layout();
+        assertEquals("1", host.text(0, R.id.tv_comments));
     }
 
     @Test

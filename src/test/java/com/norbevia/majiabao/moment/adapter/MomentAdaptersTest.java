@@ -92,6 +92,10 @@ public class MomentAdaptersTest {
         assertEquals(2, ((android.support.v7.widget.RecyclerView) host.row(0).findViewById(R.id.image_rv)).getAdapter().getItemCount());
         host.row(1).findViewById(R.id.tv_love).performClick();
         assertEquals(1, clicked[0]);
+        adapter.getData().get(0).setComment_num("");
+        adapter.setUpdateItemCommentNum(adapter, 0);
+        host.layout();
+        assertEquals("1", host.text(0, R.id.tv_comments));
     }
 
     @Test
