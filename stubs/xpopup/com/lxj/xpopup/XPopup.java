@@ -17,26 +17,22 @@ public class XPopup {
         }
 
         /** Whether the popup opens the soft keyboard for its input when shown. */
-        public Builder O00000Oo(boolean autoOpenSoftInput) {
+        public Builder autoOpenSoftInput(boolean autoOpenSoftInput) {
             this.autoOpenSoftInput = autoOpenSoftInput;
             return this;
         }
 
         /** Whether a touch outside the popup closes it. */
-        public Builder O000000o(Boolean dismissOnTouchOutside) {
+        public Builder dismissOnTouchOutside(Boolean dismissOnTouchOutside) {
             this.dismissOnTouchOutside = dismissOnTouchOutside;
             return this;
         }
 
         /** Takes the popup to show, with this builder's options. */
-        public BasePopupView O000000o(BasePopupView popup) {
+        public BasePopupView asCustom(BasePopupView popup) {
             popup.autoOpenSoftInput = autoOpenSoftInput;
             popup.dismissOnTouchOutside = dismissOnTouchOutside;
             return popup;
-        }
-
-        public BasePopupView asCustom(BasePopupView popup) {
-            return O000000o(popup);
         }
     }
 }

@@ -1,8 +1,7 @@
 /*
  * The row holder of the list adapters: it caches the row's views by id, sets their text, colours,
  * images, backgrounds and visibility, and registers child views whose clicks reach the adapter's
- * OnItemChildClickListener with the row's position. The O... members are the same calls under
- * their obfuscated names.
+ * OnItemChildClickListener with the row's position.
  */
 package cn.melrolor.iglhx;
 
@@ -110,41 +109,5 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     /** Registers the child view's clicks as addOnClickListener does. */
     public BaseViewHolder reset(int viewId) {
         return addOnClickListener(viewId);
-    }
-
-    public <T extends View> T O00000Oo(int viewId) {
-        return getView(viewId);
-    }
-
-    public BaseViewHolder O000000o(int viewId, CharSequence value) {
-        return setText(viewId, value);
-    }
-
-    public BaseViewHolder O000000o(int viewId, boolean visible) {
-        return setVisible(viewId, visible);
-    }
-
-    public BaseViewHolder O000000o(int viewId) {
-        return addOnClickListener(viewId);
-    }
-
-    public BaseViewHolder O00000oO(int viewId, int textColor) {
-        return setTextColor(viewId, textColor);
-    }
-
-    public BaseViewHolder O00000o(int viewId, int backgroundRes) {
-        return setBackgroundRes(viewId, backgroundRes);
-    }
-
-    public BaseViewHolder O00000Oo(int viewId, int imageResId) {
-        return setImageResource(viewId, imageResId);
-    }
-
-    public BaseViewHolder O00000Oo(int viewId, boolean checked) {
-        return setChecked(viewId, checked);
-    }
-
-    public BaseViewHolder O00000o0(int viewId, int color) {
-        return setBackgroundColor(viewId, color);
     }
 }

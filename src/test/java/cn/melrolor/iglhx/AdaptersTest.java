@@ -19,17 +19,17 @@ public class AdaptersTest {
     private static final int TITLE = android.R.id.text1;
     private static final int SUBTITLE = android.R.id.text2;
 
-    /** A single-layout adapter of the cb kind, written as the app's adapters are. */
-    static class Names extends bz<String, cb> {
+    /** A single-layout adapter of the BaseViewHolder kind, written as the app's adapters are. */
+    static class Names extends BaseRecyclerAdapter<String, BaseViewHolder> {
         Names(List<String> data) {
             super(android.R.layout.simple_list_item_2, data);
         }
 
         @Override
-        protected void convert(cb helper, String item) {
-            helper.O000000o(TITLE, item);
-            helper.O000000o(SUBTITLE, "#" + helper.getLayoutPosition());
-            helper.O000000o(SUBTITLE);
+        protected void convert(BaseViewHolder helper, String item) {
+            helper.setText(TITLE, item);
+            helper.setText(SUBTITLE, "#" + helper.getLayoutPosition());
+            helper.addOnClickListener(SUBTITLE);
         }
     }
 
@@ -91,7 +91,7 @@ public class AdaptersTest {
     public void singleLayoutAdapterShowsRowsAndReportsClicksWithTheirPosition() {
         Names adapter = new Names(new ArrayList<>(Arrays.asList("Ann", "Bob", "Cid")));
         RecyclerHost host = new RecyclerHost().show(adapter);
-        assertTrue(host.holder(1) instanceof cb);
+        assertTrue(host.holder(1) instanceof BaseViewHolder);
         assertEquals("Bob", host.text(1, TITLE));
         assertEquals("#2", host.text(2, SUBTITLE));
 

@@ -15,16 +15,16 @@ import java.util.List;
 public class GsonHelperTest {
     @Test
     public void readsAGenericBeanThroughATypeToken() {
-        List<FriendChatBean.DataBeanXX.ListBean.DataBeanX.DataBean<String>> list = new ml().O000000o(
+        List<FriendChatBean.DataBeanXX.ListBean.DataBeanX.DataBean<String>> list = new GsonHelper().fromJson(
                 "[{\"info\":\"hi\"},{\"info\":\"there\"}]",
-                new op<List<FriendChatBean.DataBeanXX.ListBean.DataBeanX.DataBean<String>>>() {
+                new TypeToken<List<FriendChatBean.DataBeanXX.ListBean.DataBeanX.DataBean<String>>>() {
                 }.getType());
         assertEquals(2, list.size());
         assertEquals("there", list.get(1).info);
     }
 
     @Test
-    public void readsAndWritesFieldsUnderTheKeysThatNgNames() {
+    public void readsAndWritesFieldsUnderTheirSerializedNames() {
         GsonHelper gson = new GsonHelper();
         CallCancelBean bean = gson.fromJson("{\"data\":{\"call_id\":\"c7\",\"room_type\":\"2\",\"callId\":\"x\"}}",
                 CallCancelBean.class);

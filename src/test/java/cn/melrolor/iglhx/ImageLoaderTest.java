@@ -24,8 +24,8 @@ public class ImageLoaderTest {
     public void handsTheUrlPlaceholderAndTargetToGlide() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         ImageView view = new ImageView(activity);
-        OOo0000.O000000o(activity).O000000o("http://127.0.0.1:9/a.png")
-                .O00000oO(android.R.drawable.ic_menu_camera).O000000o(view);
+        ImageLoader.with(activity).load("http://127.0.0.1:9/a.png")
+                .placeholder(android.R.drawable.ic_menu_camera).into(view);
         // Glide starts the request once its lifecycle fragment has started on the main looper.
         shadowOf(Looper.getMainLooper()).idle();
 

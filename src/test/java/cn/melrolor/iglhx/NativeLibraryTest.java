@@ -11,6 +11,6 @@ public class NativeLibraryTest {
     @Test
     public void securityClassLoadsWithoutItsNativeLibrary() throws Exception {
         Class.forName("com.alipay.alipaysecuritysdk.jnitools.mmMisc", true, getClass().getClassLoader());
-        assertFalse(adg.O000000o());
+        assertFalse(NativeLibrary.load());
     }
 }

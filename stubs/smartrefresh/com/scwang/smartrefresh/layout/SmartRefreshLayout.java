@@ -12,12 +12,12 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import cn.melrolor.iglhx.sy;
-import cn.melrolor.iglhx.ta;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 public class SmartRefreshLayout extends FrameLayout {
-    private ta refreshListener;
-    private sy loadMoreListener;
+    private OnRefreshListener refreshListener;
+    private OnLoadMoreListener loadMoreListener;
     private boolean refreshing;
     private boolean loading;
     private float downY;
@@ -32,25 +32,25 @@ public class SmartRefreshLayout extends FrameLayout {
     }
 
     /** Sets the refresh listener. */
-    public SmartRefreshLayout O000000o(ta listener) {
+    public SmartRefreshLayout setOnRefreshListener(OnRefreshListener listener) {
         refreshListener = listener;
         return this;
     }
 
     /** Sets the load-more listener. */
-    public SmartRefreshLayout O000000o(sy listener) {
+    public SmartRefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
         loadMoreListener = listener;
         return this;
     }
 
     /** Ends the refresh after the given delay in milliseconds. */
-    public SmartRefreshLayout O00000Oo(int delayed) {
+    public SmartRefreshLayout finishRefresh(int delayed) {
         postDelayed(() -> refreshing = false, delayed);
         return this;
     }
 
     /** Ends the load-more. */
-    public SmartRefreshLayout O0000O0o() {
+    public SmartRefreshLayout finishLoadMore() {
         loading = false;
         return this;
     }
@@ -71,10 +71,10 @@ public class SmartRefreshLayout extends FrameLayout {
             int pull = pull(e.getY() - downY);
             if (pull > 0 && !refreshing && refreshListener != null) {
                 refreshing = true;
-                refreshListener.O000000o(this);
+                refreshListener.onRefresh(this);
             } else if (pull < 0 && !loading && loadMoreListener != null) {
                 loading = true;
-                loadMoreListener.O000000o(this);
+                loadMoreListener.onLoadMore(this);
             }
         }
         return true;

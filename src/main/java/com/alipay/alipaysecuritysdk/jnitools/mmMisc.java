@@ -7,7 +7,7 @@ package com.alipay.alipaysecuritysdk.jnitools;
 
 import android.content.Context;
 
-import cn.melrolor.iglhx.adg;
+import cn.melrolor.iglhx.NativeLibrary;
 
 /**
  * 本工具类提供打点、错误记录、数据上传等本地方法。
@@ -18,7 +18,7 @@ public class mmMisc {
     static {
         // Runs once during class initialization, so this call completes before any native method
         // in the class can be invoked.
-        adg.O000000o();
+        NativeLibrary.load();
     }
     private static native byte[] generateRandomSequence(int num);
     private static native String generateUniqueString(int length);

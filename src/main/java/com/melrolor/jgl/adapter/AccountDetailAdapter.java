@@ -4,16 +4,16 @@
  */
 package com.melrolor.jgl.adapter;
 
-import cn.melrolor.iglhx.bz;
-import cn.melrolor.iglhx.cb;
+import cn.melrolor.iglhx.BaseRecyclerAdapter;
+import cn.melrolor.iglhx.BaseViewHolder;
 
 import com.melrolor.jgl.R;
 import com.melrolor.jgl.bean.AccounDetailVo;
 
-public class AccountDetailAdapter extends bz {
+public class AccountDetailAdapter extends BaseRecyclerAdapter {
     @Override
-    protected void convert(cb cb, Object o) {
-        fillDetail(cb,(AccounDetailVo) o);
+    protected void convert(BaseViewHolder helper, Object o) {
+        fillDetail(helper,(AccounDetailVo) o);
     }
 
     public AccountDetailAdapter() {
@@ -21,15 +21,15 @@ public class AccountDetailAdapter extends bz {
     }
 
 
-    protected void fillDetail(cb cb, AccounDetailVo accountdetailvo) {
-        cb.O000000o(R.id.cost_way_tv,accountdetailvo.getNote());
-        cb.O000000o(R.id.cost_time_tv,accountdetailvo.getCreateTime());
+    protected void fillDetail(BaseViewHolder helper, AccounDetailVo accountdetailvo) {
+        helper.setText(R.id.cost_way_tv,accountdetailvo.getNote());
+        helper.setText(R.id.cost_time_tv,accountdetailvo.getCreateTime());
         // A coin value above zero, e.g. "50", uses the charge format, while zero and negative
         // values use str_coin_sum.
         if(Float.valueOf(accountdetailvo.getCoin()) > 0){
-            cb.O000000o(R.id.gold_num,mContext.getString(R.string.str_coin_sum_charge, accountdetailvo.getCoin()));
+            helper.setText(R.id.gold_num,mContext.getString(R.string.str_coin_sum_charge, accountdetailvo.getCoin()));
         }else {
-            cb.O000000o(R.id.gold_num,mContext.getString(R.string.str_coin_sum, accountdetailvo.getCoin()));
+            helper.setText(R.id.gold_num,mContext.getString(R.string.str_coin_sum, accountdetailvo.getCoin()));
         }
 
     }

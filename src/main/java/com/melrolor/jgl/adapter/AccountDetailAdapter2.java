@@ -20,15 +20,15 @@ public class AccountDetailAdapter2 extends BaseQuickAdapter {
   }
 
   protected void convertItem(BaseViewHolder holder, AccounDetailVo element) {
-    holder.O000000o(R.id.cost_way_tv, element.getNote());
-    holder.O000000o(R.id.cost_time_tv, element.getCreateTime());
+    holder.setText(R.id.cost_way_tv, element.getNote());
+    holder.setText(R.id.cost_time_tv, element.getCreateTime());
     // The coin string is parsed as a float: "10" uses the charge format, while "0" or "-5" use
     // str_coin_sum. Text that is not a number throws NumberFormatException.
     if (Float.valueOf(element.getCoin()) > 0) {
-      holder.O000000o(R.id.gold_num,
+      holder.setText(R.id.gold_num,
           mContext.getString(R.string.str_coin_sum_charge, element.getCoin()));
     } else {
-      holder.O000000o(R.id.gold_num,
+      holder.setText(R.id.gold_num,
           mContext.getString(R.string.str_coin_sum, element.getCoin()));
     }
   }

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import cn.melrolor.iglhx.OOo0000;
-import cn.melrolor.iglhx.qo;
+import cn.melrolor.iglhx.ImageLoader;
+import cn.melrolor.iglhx.ViewCreator;
 
 import com.melrolor.jgl.R;
 import com.melrolor.jgl.bean.BannerBean;
@@ -13,10 +13,10 @@ import com.melrolor.jgl.bean.BannerBean;
 import swb.jgm.ax.SquareImageView;
 
 /**
- * Builds one banner page per call: O000000o inflates item_banner_base, passes the banner URL and
- * banner_default through the OOo0000 chain into the image and wires the shared click listener.
+ * Builds one banner page per call: createView inflates item_banner_base, passes the banner URL and
+ * banner_default through the ImageLoader chain into the image and wires the shared click listener.
  */
-public class BannerViewHolder implements qo<BannerBean> {
+public class BannerViewHolder implements ViewCreator<BannerBean> {
     private View.OnClickListener clickListener;
     /**
      * 用于展示图片的控件
@@ -39,13 +39,13 @@ public class BannerViewHolder implements qo<BannerBean> {
      * 初始化Banner的Item布局
      */
     @Override
-    public View O000000o(Context context, int position, BannerBean data) {
+    public View createView(Context context, int position, BannerBean data) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_banner_base, null);
         bannerImage = view.findViewById(R.id.iv_image);
-        OOo0000.O00000Oo(context)
-                .O000000o(data.getBannerUrl())
-                .O00000oO(R.mipmap.banner_default)
-                .O000000o(bannerImage);
+        ImageLoader.with(context)
+                .load(data.getBannerUrl())
+                .placeholder(R.mipmap.banner_default)
+                .into(bannerImage);
         bannerImage.setOnClickListener(clickListener);
         // The position tag lets one listener shared by every page tell which banner was tapped.
         bannerImage.setTag(position);

@@ -1,23 +1,23 @@
 /*
  * Shows one large picture per row: bindPic hands each BigPicBean's URL and the iv image view from
- * big_pic_item to the OOo0000 call chain.
+ * big_pic_item to the ImageLoader call chain.
  */
 package com.melrolor.jgl.adapter;
 
 import android.widget.ImageView;
 
-import cn.melrolor.iglhx.OOo0000;
-import cn.melrolor.iglhx.bz;
-import cn.melrolor.iglhx.cb;
+import cn.melrolor.iglhx.ImageLoader;
+import cn.melrolor.iglhx.BaseRecyclerAdapter;
+import cn.melrolor.iglhx.BaseViewHolder;
 
 import com.melrolor.jgl.R;
 import com.melrolor.jgl.bean.BigPicBean;
 
-public class BigPicAdapter extends bz {
+public class BigPicAdapter extends BaseRecyclerAdapter {
 
     @Override
-    protected void convert(cb cb, Object o) {
-        bindPic(cb, (BigPicBean) o);
+    protected void convert(BaseViewHolder helper, Object o) {
+        bindPic(helper, (BigPicBean) o);
     }
 
     public BigPicAdapter() {
@@ -25,8 +25,8 @@ public class BigPicAdapter extends bz {
 
     }
 
-    protected void bindPic(cb cb, BigPicBean bigPicBean) {
-        OOo0000.O00000Oo(mContext).O000000o(bigPicBean.getUrl()).O000000o((ImageView)cb.O00000Oo(R.id.iv));
+    protected void bindPic(BaseViewHolder helper, BigPicBean bigPicBean) {
+        ImageLoader.with(mContext).load(bigPicBean.getUrl()).into((ImageView)helper.getView(R.id.iv));
 
     }
 }

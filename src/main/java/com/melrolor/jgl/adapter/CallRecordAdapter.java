@@ -3,16 +3,16 @@
  */
 package com.melrolor.jgl.adapter;
 
-import cn.melrolor.iglhx.OOo0000;
-import cn.melrolor.iglhx.bz;
-import cn.melrolor.iglhx.cb;
+import cn.melrolor.iglhx.ImageLoader;
+import cn.melrolor.iglhx.BaseRecyclerAdapter;
+import cn.melrolor.iglhx.BaseViewHolder;
 
 import com.melrolor.jgl.R;
 import com.melrolor.jgl.bean.CallRecordBean;
 
 import swb.jgm.ax.SquareImageView;
 
-public class CallRecordAdapter extends bz {
+public class CallRecordAdapter extends BaseRecyclerAdapter {
 
     /**
      * Starts at 0, so the first row shows as selected until setSelectedPosition moves the marker.
@@ -20,8 +20,8 @@ public class CallRecordAdapter extends bz {
     private int selectedPosition = 0;//默认选中效果
 
     @Override
-    protected void convert(cb cb, Object o) {
-        bindRecord(cb, (CallRecordBean) o);
+    protected void convert(BaseViewHolder helper, Object o) {
+        bindRecord(helper, (CallRecordBean) o);
     }
 
     public CallRecordAdapter() {
@@ -29,17 +29,17 @@ public class CallRecordAdapter extends bz {
     }
 
 
-    protected void bindRecord(cb cb, CallRecordBean callRecordBean) {
-        SquareImageView headImageView = (SquareImageView) cb.O00000Oo(R.id.head_img);
-        OOo0000.O00000Oo(mContext)
-                .O000000o(callRecordBean.getAvatar())
-                .O000000o(headImageView);
+    protected void bindRecord(BaseViewHolder helper, CallRecordBean callRecordBean) {
+        SquareImageView headImageView = helper.getView(R.id.head_img);
+        ImageLoader.with(mContext)
+                .load(callRecordBean.getAvatar())
+                .into(headImageView);
         // The check compares against the holder's layout position, so the marker follows row
         // order, not which record is in the row.
-        if (selectedPosition == cb.getLayoutPosition()) {
-            cb.O000000o(R.id.view_select,true);
+        if (selectedPosition == helper.getLayoutPosition()) {
+            helper.setVisible(R.id.view_select,true);
         }else{
-            cb.O000000o(R.id.view_select,false);
+            helper.setVisible(R.id.view_select,false);
         }
     }
 

@@ -9,28 +9,28 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import cn.melrolor.iglhx.bz;
-import cn.melrolor.iglhx.cb;
+import cn.melrolor.iglhx.BaseRecyclerAdapter;
+import cn.melrolor.iglhx.BaseViewHolder;
 
 import com.melrolor.jgl.R;
 import com.melrolor.jgl.bean.ChargePackageBean;
 
-public class ChargePackageAdapter extends bz {
+public class ChargePackageAdapter extends BaseRecyclerAdapter {
     /**
      * -1 matches no bound row, so no row starts highlighted.
      */
     private int selectedPosition = -1;//默认无选中
 
     @Override
-    protected void convert(cb cb, Object o) {
-       bindPackage(cb,(ChargePackageBean.ListBean) o);
+    protected void convert(BaseViewHolder helper, Object o) {
+       bindPackage(helper,(ChargePackageBean.ListBean) o);
     }
 
     public ChargePackageAdapter() {
         super(R.layout.charge_list_item);
     }
 
-    protected void bindPackage(cb holder, ChargePackageBean.ListBean listBean){
+    protected void bindPackage(BaseViewHolder holder, ChargePackageBean.ListBean listBean){
         // Any exception here is printed and swallowed, and the rest of that row keeps what the
         // recycled view last showed. For example, a null is_first_charge throws at the equals call
         // below.
@@ -38,16 +38,16 @@ public class ChargePackageAdapter extends bz {
             if (selectedPosition == holder.getLayoutPosition()) {
                 // The selected background overrides first-charge styling, and unselected rows use
                 // icon_recharge_item_un_first only when is_first_charge is exactly "1".
-                holder.O00000o(R.id.ll_item_content,R.mipmap.bg_charge_item_select);
+                holder.setBackgroundRes(R.id.ll_item_content,R.mipmap.bg_charge_item_select);
             }else{
                 if(listBean.getIs_first_charge().equals("1")){
-                    holder.O00000o(R.id.ll_item_content, R.mipmap.icon_recharge_item_un_first);
+                    holder.setBackgroundRes(R.id.ll_item_content, R.mipmap.icon_recharge_item_un_first);
                 }else{
-                    holder.O00000o(R.id.ll_item_content, R.mipmap.icon_recharge_item_un);
+                    holder.setBackgroundRes(R.id.ll_item_content, R.mipmap.icon_recharge_item_un);
 
                 }
             }
-            TextView tv_img =  (TextView) holder.O00000Oo(R.id.tv_recommend);
+            TextView tv_img =  (TextView) holder.getView(R.id.tv_recommend);
             if(!TextUtils.isEmpty(listBean.getTag())){
                 tv_img.setVisibility(View.VISIBLE);
             }else{
@@ -55,28 +55,28 @@ public class ChargePackageAdapter extends bz {
                 // tag.
                 tv_img.setVisibility(View.INVISIBLE);
             }
-            holder.O000000o(R.id.tv_recommend,listBean.getTag());
-            holder.O000000o(R.id.gold_num_tv,listBean.getCoin());
-            holder.O000000o(R.id.sum_tv, mContext.getString(R.string.gold_money, listBean.getMoney()));
+            holder.setText(R.id.tv_recommend,listBean.getTag());
+            holder.setText(R.id.gold_num_tv,listBean.getCoin());
+            holder.setText(R.id.sum_tv, mContext.getString(R.string.gold_money, listBean.getMoney()));
             if(!TextUtils.isEmpty(listBean.getDesc())){
-                holder.O00000Oo(R.id.send_gold_num_tv).setVisibility(View.VISIBLE);
-                holder.O000000o(R.id.send_gold_num_tv,listBean.getDesc());
+                holder.getView(R.id.send_gold_num_tv).setVisibility(View.VISIBLE);
+                holder.setText(R.id.send_gold_num_tv,listBean.getDesc());
             }else{
                 // Without a desc the bonus line still shows, holding fixed placeholder text.
-                holder.O00000Oo(R.id.send_gold_num_tv).setVisibility(View.VISIBLE);
-                holder.O000000o(R.id.send_gold_num_tv, "暂无赠送");
+                holder.getView(R.id.send_gold_num_tv).setVisibility(View.VISIBLE);
+                holder.setText(R.id.send_gold_num_tv, "暂无赠送");
             }
 
             //有VIP赠送
             if(!TextUtils.isEmpty(listBean.getVip_desc())){
-                holder.O00000Oo(R.id.vip_send_gold_num_tv).setVisibility(View.VISIBLE);
-                holder.O000000o(R.id.vip_send_gold_num_tv, listBean.getVip_desc());
+                holder.getView(R.id.vip_send_gold_num_tv).setVisibility(View.VISIBLE);
+                holder.setText(R.id.vip_send_gold_num_tv, listBean.getVip_desc());
             }else{
-                holder.O00000Oo(R.id.vip_send_gold_num_tv).setVisibility(View.GONE);
+                holder.getView(R.id.vip_send_gold_num_tv).setVisibility(View.GONE);
             }
 
             if(TextUtils.isEmpty(listBean.getDesc()) && TextUtils.isEmpty(listBean.getVip_desc()) ){
-                holder.O00000Oo(R.id.vip_send_gold_num_tv).setVisibility(View.GONE);
+                holder.getView(R.id.vip_send_gold_num_tv).setVisibility(View.GONE);
             }
         }catch (Exception e){
             e.printStackTrace();

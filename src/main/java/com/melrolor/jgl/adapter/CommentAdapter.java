@@ -20,20 +20,18 @@ import android.widget.TextView;
 
 import cn.melrolor.iglhx.BaseRecyclerAdapter;
 import cn.melrolor.iglhx.BaseViewHolder;
-import cn.melrolor.iglhx.bz;
-import cn.melrolor.iglhx.cb;
 
 import com.melrolor.jgl.R;
 import com.norbevia.majiabao.common.bean.MomentsListBean;
 
-public class CommentAdapter extends bz<MomentsListBean.ListBean.CommentBean, cb> {
+public class CommentAdapter extends BaseRecyclerAdapter<MomentsListBean.ListBean.CommentBean, BaseViewHolder> {
 
     public CommentAdapter() {
         super(R.layout.item_new_comment);
     }
 
     @Override
-    protected void convert(cb helper, MomentsListBean.ListBean.CommentBean item) {
+    protected void convert(BaseViewHolder helper, MomentsListBean.ListBean.CommentBean item) {
         bindComment(helper, item);
     }
 
@@ -42,9 +40,9 @@ public class CommentAdapter extends bz<MomentsListBean.ListBean.CommentBean, cb>
      * "nickname：content" otherwise. For example, A replying to B with "hi" gives "A 回复 B：hi",
      * while a plain comment gives "A：hi".
      */
-    protected void bindComment(cb helper, MomentsListBean.ListBean.CommentBean commentBean) {
-        helper.O000000o(R.id.tv_name);
-        TextView textView = helper.O00000Oo(R.id.tv_name);
+    protected void bindComment(BaseViewHolder helper, MomentsListBean.ListBean.CommentBean commentBean) {
+        helper.addOnClickListener(R.id.tv_name);
+        TextView textView = helper.getView(R.id.tv_name);
         SpannableStringBuilder builder = new SpannableStringBuilder();
         
         // 评论会有回复和不回复的 需要分类处理

@@ -7,49 +7,49 @@ package com.melrolor.jgl.adapter;
 
 import android.widget.ImageView;
 
-import cn.melrolor.iglhx.OOo0000;
-import cn.melrolor.iglhx.bz;
-import cn.melrolor.iglhx.cb;
+import cn.melrolor.iglhx.ImageLoader;
+import cn.melrolor.iglhx.BaseRecyclerAdapter;
+import cn.melrolor.iglhx.BaseViewHolder;
 
 import com.melrolor.jgl.R;
 import com.melrolor.jgl.bean.CommentBean;
 
 import swb.jgm.AppInstance;
 
-public class CommentListAdapter extends bz<CommentBean, cb> {
+public class CommentListAdapter extends BaseRecyclerAdapter<CommentBean, BaseViewHolder> {
 
     public CommentListAdapter() {
         super(R.layout.comment_list_item);
     }
 
     @Override
-    protected void convert(cb helper, CommentBean item) {
+    protected void convert(BaseViewHolder helper, CommentBean item) {
         bindItem(helper, item);
     }
 
-    protected void bindItem(cb helper, CommentBean item) {
-        ImageView imageView = helper.O00000Oo(R.id.iv_img);
+    protected void bindItem(BaseViewHolder helper, CommentBean item) {
+        ImageView imageView = helper.getView(R.id.iv_img);
         // The avatar loader is given the application context from AppInstance, not the adapter's
         // mContext.
-        OOo0000.O00000Oo(AppInstance.getInstance().getApplicationContext()).O000000o(item.getAvatar()).O000000o(imageView);
+        ImageLoader.with(AppInstance.getInstance().getApplicationContext()).load(item.getAvatar()).into(imageView);
 
-        helper.O000000o(R.id.tv_name, item.getNickname());
-        helper.O000000o(R.id.tv_message, item.getContent());
-        helper.O000000o(R.id.tv_time, item.getCreate_at());
+        helper.setText(R.id.tv_name, item.getNickname());
+        helper.setText(R.id.tv_message, item.getContent());
+        helper.setText(R.id.tv_time, item.getCreate_at());
         //点赞数量
-        helper.O000000o(R.id.tv_star_nums, item.getLikesnumber());
+        helper.setText(R.id.tv_star_nums, item.getLikesnumber());
 
         //是否点赞
         if (item.isIs_comment()) {
             // isIs_comment() chooses the filled star icon when true and the unfilled icon when
             // false.
-            helper.O00000o(R.id.imgV_star, R.mipmap.icon_video_comment_star);
+            helper.setBackgroundRes(R.id.imgV_star, R.mipmap.icon_video_comment_star);
         } else {
-            helper.O00000o(R.id.imgV_star, R.mipmap.icon_video_comment_star_un);
+            helper.setBackgroundRes(R.id.imgV_star, R.mipmap.icon_video_comment_star_un);
         }
-        helper.O000000o(R.id.lnly_comment_star);
-        helper.O000000o(R.id.rl_comment_item_contain);
-        helper.O000000o(R.id.lnly_comment_star);
+        helper.addOnClickListener(R.id.lnly_comment_star);
+        helper.addOnClickListener(R.id.rl_comment_item_contain);
+        helper.addOnClickListener(R.id.lnly_comment_star);
     }
 
     /**

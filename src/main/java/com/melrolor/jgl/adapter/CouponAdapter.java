@@ -12,14 +12,14 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
-import cn.melrolor.iglhx.OOo0000;
-import cn.melrolor.iglhx.bz;
-import cn.melrolor.iglhx.cb;
+import cn.melrolor.iglhx.ImageLoader;
+import cn.melrolor.iglhx.BaseRecyclerAdapter;
+import cn.melrolor.iglhx.BaseViewHolder;
 
 import com.melrolor.jgl.R;
 import com.melrolor.jgl.bean.RechargeCouponBean;
 
-public class CouponAdapter extends bz<RechargeCouponBean, cb> {
+public class CouponAdapter extends BaseRecyclerAdapter<RechargeCouponBean, BaseViewHolder> {
 
     /** Stops a row's countdown when the row leaves the window and starts it again on return. */
     private final View.OnAttachStateChangeListener countdownWhileAttached = new View.OnAttachStateChangeListener() {
@@ -46,30 +46,30 @@ public class CouponAdapter extends bz<RechargeCouponBean, cb> {
     }
 
     @Override
-    protected void convert(cb helper, RechargeCouponBean item) {
+    protected void convert(BaseViewHolder helper, RechargeCouponBean item) {
         bindCoupon(helper, item);
     }
 
-    protected void bindCoupon(cb helper, RechargeCouponBean item) {
+    protected void bindCoupon(BaseViewHolder helper, RechargeCouponBean item) {
         // A row bound again first stops the countdown of the coupon it showed before.
         countdownWhileAttached.onViewDetachedFromWindow(helper.itemView);
         helper.itemView.setTag(R.id.tv_desc, null);
         helper.itemView.removeOnAttachStateChangeListener(countdownWhileAttached);
         helper.itemView.addOnAttachStateChangeListener(countdownWhileAttached);
-        ImageView imgIcon = helper.O00000Oo(R.id.img_icon);
-        OOo0000.O00000Oo(mContext).O000000o(item.getIcon()).O000000o(imgIcon);
-        helper.O000000o(R.id.tv_note, item.getNote());
+        ImageView imgIcon = helper.getView(R.id.img_icon);
+        ImageLoader.with(mContext).load(item.getIcon()).into(imgIcon);
+        helper.setText(R.id.tv_note, item.getNote());
         // TextUtils.equals returns false for a null expire value, so a null value takes the
         // countdown branch.
         if (TextUtils.equals(item.getExpire(), "1")) {
-            helper.O00000o(R.id.tv_operation, R.drawable.bg_coupon_expire);
-            helper.O00000oO(R.id.tv_note, mContext.getResources().getColor(R.color.color_DCDCDC));
-            helper.O00000oO(R.id.tv_desc, mContext.getResources().getColor(R.color.color_DCDCDC));
-            helper.O000000o(R.id.tv_desc, item.getDesc());
+            helper.setBackgroundRes(R.id.tv_operation, R.drawable.bg_coupon_expire);
+            helper.setTextColor(R.id.tv_note, mContext.getResources().getColor(R.color.color_DCDCDC));
+            helper.setTextColor(R.id.tv_desc, mContext.getResources().getColor(R.color.color_DCDCDC));
+            helper.setText(R.id.tv_desc, item.getDesc());
         } else {
-            helper.O00000o(R.id.tv_operation, R.drawable.bg_coupon_goto);
-            helper.O00000oO(R.id.tv_note, mContext.getResources().getColor(R.color.color_c333333));
-            helper.O00000oO(R.id.tv_desc, mContext.getResources().getColor(R.color.color_FF1616));
+            helper.setBackgroundRes(R.id.tv_operation, R.drawable.bg_coupon_goto);
+            helper.setTextColor(R.id.tv_note, mContext.getResources().getColor(R.color.color_c333333));
+            helper.setTextColor(R.id.tv_desc, mContext.getResources().getColor(R.color.color_FF1616));
             // The 1000 ms interval drives one onTick per second. The Long.MAX_VALUE duration means
             // onFinish is never reached in practice.
             helper.itemView.setTag(R.id.tv_desc, new CountDownTimer(Long.MAX_VALUE, 1000) {
@@ -82,7 +82,7 @@ public class CouponAdapter extends bz<RechargeCouponBean, cb> {
                     String countdownValue = Long.parseLong(item.getExpire_at()) - System.currentTimeMillis() / 1000 + "";
                     String textTime = formatCountdown(Long.parseLong(countdownValue) * 1000);
 
-                    helper.O000000o(R.id.tv_desc, "仅剩" + textTime);
+                    helper.setText(R.id.tv_desc, "仅剩" + textTime);
                 }
 
                 @Override
@@ -92,7 +92,7 @@ public class CouponAdapter extends bz<RechargeCouponBean, cb> {
         }
 
 
-        helper.O000000o(R.id.tv_operation);
+        helper.addOnClickListener(R.id.tv_operation);
     }
 
     /**

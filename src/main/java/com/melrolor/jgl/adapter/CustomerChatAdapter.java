@@ -15,9 +15,9 @@ import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.ImageView;
 
-import cn.melrolor.iglhx.OOo0000;
-import cn.melrolor.iglhx.by;
-import cn.melrolor.iglhx.cb;
+import cn.melrolor.iglhx.ImageLoader;
+import cn.melrolor.iglhx.BaseMultiItemAdapter;
+import cn.melrolor.iglhx.BaseViewHolder;
 
 import com.melrolor.jgl.R;
 import com.melrolor.jgl.bean.CustomeChatBean;
@@ -28,7 +28,7 @@ import java.util.List;
 
 import swb.jgm.AppInstance;
 
-public class CustomerChatAdapter extends by<CustomeChatBean, cb> {
+public class CustomerChatAdapter extends BaseMultiItemAdapter<CustomeChatBean, BaseViewHolder> {
 
     /**
      * Stays null until setImageClickListener is called. While it is null, the image click handlers
@@ -77,7 +77,7 @@ public class CustomerChatAdapter extends by<CustomeChatBean, cb> {
     }
 
     @Override
-    protected void convert(cb helper, CustomeChatBean item) {
+    protected void convert(BaseViewHolder helper, CustomeChatBean item) {
         bindMessage(helper, item);
     }
 
@@ -85,7 +85,7 @@ public class CustomerChatAdapter extends by<CustomeChatBean, cb> {
      * data.getCreate_at() must parse as a long for TimeUtils.formatTime. The switch has no default
      * case, so any other type gets no content, avatar or time.
      */
-    protected void bindMessage(cb helper, CustomeChatBean item) {
+    protected void bindMessage(BaseViewHolder helper, CustomeChatBean item) {
         UserBaseBean fromUser = item.getFromUser();
         UserBaseBean toUser = item.getToUser();
         CustomeChatBean.MessageInfo data = item.getData();
@@ -93,34 +93,34 @@ public class CustomerChatAdapter extends by<CustomeChatBean, cb> {
         String timestamp = TimeUtils.getInstance().formatTime(Long.parseLong(data.getCreate_at()));
         switch (item.getItemType()) {
             case SEND_TEXT:
-                helper.O000000o(R.id.content, data.getMsg());
+                helper.setText(R.id.content, data.getMsg());
                 // A resize query is appended to the avatar URL, and default_head is passed twice
                 // as the fallback image.
-                OOo0000.O00000Oo(mContext).O000000o(fromUser.getAvatar() + "?x-oss-process=image/resize,h_150").O00000Oo(R.mipmap.default_head).O00000oO(R.mipmap.default_head)
-                        .O000000o((ImageView) helper.O00000Oo(R.id.img));
-                helper.O000000o(R.id.time, timestamp);
+                ImageLoader.with(mContext).load(fromUser.getAvatar() + "?x-oss-process=image/resize,h_150").error(R.mipmap.default_head).placeholder(R.mipmap.default_head)
+                        .into((ImageView) helper.getView(R.id.img));
+                helper.setText(R.id.time, timestamp);
                 break;
             case RECEIVE_TEXT:
-                helper.O000000o(R.id.content, data.getMsg());
-                OOo0000.O00000Oo(mContext).O000000o(fromUser.getAvatar() + "?x-oss-process=image/resize,h_150").O00000Oo(R.mipmap.default_head).O00000oO(R.mipmap.default_head)
-                        .O000000o((ImageView) helper.O00000Oo(R.id.img));
+                helper.setText(R.id.content, data.getMsg());
+                ImageLoader.with(mContext).load(fromUser.getAvatar() + "?x-oss-process=image/resize,h_150").error(R.mipmap.default_head).placeholder(R.mipmap.default_head)
+                        .into((ImageView) helper.getView(R.id.img));
 
                 // 10000是系统对话
                 if (TextUtils.equals(fromUser.getUid(), "10000")) {
                     // This call comes after the normal avatar load on the same ImageView, so for
                     // uid "10000" the custome_service image replaces the sender's avatar.
-                    OOo0000.O00000Oo(mContext).O000000o(R.mipmap.custome_service).O00000Oo(R.mipmap.default_head).O00000oO(R.mipmap.default_head)
-                            .O000000o((ImageView) helper.O00000Oo(R.id.img));
+                    ImageLoader.with(mContext).load(R.mipmap.custome_service).error(R.mipmap.default_head).placeholder(R.mipmap.default_head)
+                            .into((ImageView) helper.getView(R.id.img));
                 }
-                helper.O000000o(R.id.time, timestamp);
+                helper.setText(R.id.time, timestamp);
                 break;
             case SEND_IMAGE:
-                OOo0000.O00000Oo(mContext).O000000o(data.getInfo().getImage_url())
-                        .O000000o((ImageView) helper.O00000Oo(R.id.content));
+                ImageLoader.with(mContext).load(data.getInfo().getImage_url())
+                        .into((ImageView) helper.getView(R.id.content));
 
                 // The URL is read from data again when the tap happens rather than captured as a
                 // string.
-                helper.O00000Oo(R.id.content).setOnClickListener(new View.OnClickListener() {
+                helper.getView(R.id.content).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         if (null != imageClickListener) {
@@ -129,15 +129,15 @@ public class CustomerChatAdapter extends by<CustomeChatBean, cb> {
                     }
                 });
 
-                OOo0000.O00000Oo(mContext).O000000o(fromUser.getAvatar() + "?x-oss-process=image/resize,h_150").O00000Oo(R.mipmap.default_head).O00000oO(R.mipmap.default_head)
-                        .O000000o((ImageView) helper.O00000Oo(R.id.img));
-                helper.O000000o(R.id.time, timestamp);
+                ImageLoader.with(mContext).load(fromUser.getAvatar() + "?x-oss-process=image/resize,h_150").error(R.mipmap.default_head).placeholder(R.mipmap.default_head)
+                        .into((ImageView) helper.getView(R.id.img));
+                helper.setText(R.id.time, timestamp);
                 break;
             case RECEIVE_IMAGE:
-                OOo0000.O00000Oo(mContext).O000000o(data.getInfo().getImage_url())
-                        .O000000o((ImageView) helper.O00000Oo(R.id.content));
+                ImageLoader.with(mContext).load(data.getInfo().getImage_url())
+                        .into((ImageView) helper.getView(R.id.content));
 
-                helper.O00000Oo(R.id.content).setOnClickListener(new View.OnClickListener() {
+                helper.getView(R.id.content).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         if (null != imageClickListener) {
@@ -145,16 +145,16 @@ public class CustomerChatAdapter extends by<CustomeChatBean, cb> {
                         }
                     }
                 });
-                OOo0000.O00000Oo(mContext).O000000o(fromUser.getAvatar() + "?x-oss-process=image/resize,h_150").O00000Oo(R.mipmap.default_head).O00000oO(R.mipmap.default_head)
-                        .O000000o((ImageView) helper.O00000Oo(R.id.img));
+                ImageLoader.with(mContext).load(fromUser.getAvatar() + "?x-oss-process=image/resize,h_150").error(R.mipmap.default_head).placeholder(R.mipmap.default_head)
+                        .into((ImageView) helper.getView(R.id.img));
 
                 // 10000是系统对话
                 if (TextUtils.equals(fromUser.getUid(), "10000")) {
-                    OOo0000.O00000Oo(mContext).O000000o(R.mipmap.custome_service).O00000Oo(R.mipmap.default_head).O00000oO(R.mipmap.default_head)
-                            .O000000o((ImageView) helper.O00000Oo(R.id.img));
+                    ImageLoader.with(mContext).load(R.mipmap.custome_service).error(R.mipmap.default_head).placeholder(R.mipmap.default_head)
+                            .into((ImageView) helper.getView(R.id.img));
                 }
 
-                helper.O000000o(R.id.time, timestamp);
+                helper.setText(R.id.time, timestamp);
                 break;
             case OTHER_CHEAT_TEXT:
                 // Builds title, desc, a newline, then one "num.title" line per list item. For
@@ -180,18 +180,18 @@ public class CustomerChatAdapter extends by<CustomeChatBean, cb> {
 
                 int expirationStart = builder.getSpanStart(Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-                helper.O000000o(R.id.content, builder);
+                helper.setText(R.id.content, builder);
 
-                OOo0000.O00000Oo(mContext).O000000o(fromUser.getAvatar() + "?x-oss-process=image/resize,h_150").O00000Oo(R.mipmap.default_head).O00000oO(R.mipmap.default_head)
-                        .O000000o((ImageView) helper.O00000Oo(R.id.img));
+                ImageLoader.with(mContext).load(fromUser.getAvatar() + "?x-oss-process=image/resize,h_150").error(R.mipmap.default_head).placeholder(R.mipmap.default_head)
+                        .into((ImageView) helper.getView(R.id.img));
 
                 // 10000是系统对话
                 if (TextUtils.equals(fromUser.getUid(), "10000")) {
-                    OOo0000.O00000Oo(mContext).O000000o(R.mipmap.custome_service).O00000Oo(R.mipmap.default_head).O00000oO(R.mipmap.default_head)
-                            .O000000o((ImageView) helper.O00000Oo(R.id.img));
+                    ImageLoader.with(mContext).load(R.mipmap.custome_service).error(R.mipmap.default_head).placeholder(R.mipmap.default_head)
+                            .into((ImageView) helper.getView(R.id.img));
                 }
 
-                helper.O000000o(R.id.time, timestamp);
+                helper.setText(R.id.time, timestamp);
                 break;
         }
 

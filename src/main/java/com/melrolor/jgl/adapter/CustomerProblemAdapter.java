@@ -4,26 +4,26 @@
  */
 package com.melrolor.jgl.adapter;
 
-import cn.melrolor.iglhx.bz;
-import cn.melrolor.iglhx.cb;
+import cn.melrolor.iglhx.BaseRecyclerAdapter;
+import cn.melrolor.iglhx.BaseViewHolder;
 
 import com.melrolor.jgl.R;
 import com.melrolor.jgl.bean.CustomerProblemBean;
 
-public class CustomerProblemAdapter extends bz<CustomerProblemBean.ProblemList.Problem, cb> {
+public class CustomerProblemAdapter extends BaseRecyclerAdapter<CustomerProblemBean.ProblemList.Problem, BaseViewHolder> {
 
     public CustomerProblemAdapter() {
         super(R.layout.item_customer_problem);
     }
 
     @Override
-    protected void convert(cb helper, CustomerProblemBean.ProblemList.Problem item) {
+    protected void convert(BaseViewHolder helper, CustomerProblemBean.ProblemList.Problem item) {
         bindProblem(helper, item);
     }
 
-    protected void bindProblem(cb helper, CustomerProblemBean.ProblemList.Problem item) {
+    protected void bindProblem(BaseViewHolder helper, CustomerProblemBean.ProblemList.Problem item) {
         // getLayoutPosition() starts at 0, so the first row shows "1.title".
-        helper.O000000o(R.id.tv_problem_title, (helper.getLayoutPosition() + 1) + "." + item.getTitle());
-        helper.O000000o(R.id.tv_problem_content, item.getContent());
+        helper.setText(R.id.tv_problem_title, (helper.getLayoutPosition() + 1) + "." + item.getTitle());
+        helper.setText(R.id.tv_problem_content, item.getContent());
     }
 }

@@ -17,10 +17,10 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import cn.melrolor.iglhx.OOo0000;
-import cn.melrolor.iglhx.akj;
-import cn.melrolor.iglhx.by;
-import cn.melrolor.iglhx.cb;
+import cn.melrolor.iglhx.ImageLoader;
+import cn.melrolor.iglhx.TextViewUtils;
+import cn.melrolor.iglhx.BaseMultiItemAdapter;
+import cn.melrolor.iglhx.BaseViewHolder;
 
 import com.melrolor.jgl.R;
 import com.melrolor.jgl.bean.FriendGreetBean;
@@ -37,9 +37,9 @@ import swb.jgm.ax.TextViewHelper;
  * 消息adapter
  */
 
-public class FriendGreetAdapter extends by {
+public class FriendGreetAdapter extends BaseMultiItemAdapter {
     /**
-     * Kept apart from mContext: avatar and icon loads pass this Activity to OOo0000.O000000o,
+     * Kept apart from mContext: avatar and icon loads pass this Activity to ImageLoader.with,
      * while MessageParser gets mContext cast to Activity.
      */
     private Activity activity;
@@ -59,7 +59,7 @@ public class FriendGreetAdapter extends by {
 
 
     @Override
-    protected void convert(cb helper, Object object) {
+    protected void convert(BaseViewHolder helper, Object object) {
         // Every item must be a FriendGreetBean or the cast throws ClassCastException.
         FriendGreetBean bean = (FriendGreetBean) object;
 
@@ -70,21 +70,21 @@ public class FriendGreetAdapter extends by {
      * The switch values must match the types registered in the constructor; a type without a case
      * leaves the row unbound.
      */
-    protected void bindItem(cb helper, FriendGreetBean bean) {
+    protected void bindItem(BaseViewHolder helper, FriendGreetBean bean) {
         switch (bean.getItemType()) {
             case 0:
             case 1:
                 // imgView gets the size set below and is later the target of both the avatar load
                 // and, for address_book_type "5", the icon load.
-                ImageView imgView = helper.O00000Oo(R.id.iv_img);
-                RelativeLayout rlImgBg = helper.O00000Oo(R.id.rl_img_bg);
+                ImageView imgView = helper.getView(R.id.iv_img);
+                RelativeLayout rlImgBg = helper.getView(R.id.rl_img_bg);
                 // avatar_frame "1" to "4" each pick their own frame mipmap, pass false for tv_tag
                 // while still writing recommend_tag into it, and size the avatar to 47 dp. Any
                 // other value, null included, falls to the recommend_tag check in the final else.
                 if (TextUtils.equals(bean.getAvatar_frame(), "1")) {
                     rlImgBg.setBackgroundResource(R.mipmap.icon_header_zi);
-                    helper.O000000o(R.id.tv_tag, false);
-                    helper.O000000o(R.id.tv_tag, bean.getRecommend_tag());
+                    helper.setVisible(R.id.tv_tag, false);
+                    helper.setText(R.id.tv_tag, bean.getRecommend_tag());
 
                     // The cast requires iv_img's parent in friend_rv_item to be a RelativeLayout.
                     // DensityUtils converts 47 dp to pixels, so the size scales with screen
@@ -96,8 +96,8 @@ public class FriendGreetAdapter extends by {
                     imgView.setLayoutParams(iv_imgParams); //使设置好的布局参数应用到控件 imgView
                 } else if (TextUtils.equals(bean.getAvatar_frame(), "2")) {
                     rlImgBg.setBackgroundResource(R.mipmap.icon_header_yellow);
-                    helper.O000000o(R.id.tv_tag, false);
-                    helper.O000000o(R.id.tv_tag, bean.getRecommend_tag());
+                    helper.setVisible(R.id.tv_tag, false);
+                    helper.setText(R.id.tv_tag, bean.getRecommend_tag());
 
                     RelativeLayout.LayoutParams iv_imgParams = (RelativeLayout.LayoutParams) imgView.getLayoutParams();
                     iv_imgParams.width = (int) DensityUtils.getInstance().dp2px(mContext, 47);
@@ -105,8 +105,8 @@ public class FriendGreetAdapter extends by {
                     imgView.setLayoutParams(iv_imgParams); //使设置好的布局参数应用到控件 imgView
                 } else if (TextUtils.equals(bean.getAvatar_frame(), "3")) {
                     rlImgBg.setBackgroundResource(R.mipmap.icon_header_blue);
-                    helper.O000000o(R.id.tv_tag, false);
-                    helper.O000000o(R.id.tv_tag, bean.getRecommend_tag());
+                    helper.setVisible(R.id.tv_tag, false);
+                    helper.setText(R.id.tv_tag, bean.getRecommend_tag());
 
                     RelativeLayout.LayoutParams iv_imgParams = (RelativeLayout.LayoutParams) imgView.getLayoutParams();
                     iv_imgParams.width = (int) DensityUtils.getInstance().dp2px(mContext, 47);
@@ -114,8 +114,8 @@ public class FriendGreetAdapter extends by {
                     imgView.setLayoutParams(iv_imgParams); //使设置好的布局参数应用到控件 imgView
                 } else if (TextUtils.equals(bean.getAvatar_frame(), "4")) {
                     rlImgBg.setBackgroundResource(R.mipmap.icon_header_gray);
-                    helper.O000000o(R.id.tv_tag, false);
-                    helper.O000000o(R.id.tv_tag, bean.getRecommend_tag());
+                    helper.setVisible(R.id.tv_tag, false);
+                    helper.setText(R.id.tv_tag, bean.getRecommend_tag());
 
                     RelativeLayout.LayoutParams iv_imgParams = (RelativeLayout.LayoutParams) imgView.getLayoutParams();
                     iv_imgParams.width = (int) DensityUtils.getInstance().dp2px(mContext, 47);
@@ -127,8 +127,8 @@ public class FriendGreetAdapter extends by {
                     // for tv_tag and a 51 dp avatar.
                     if(!TextUtils.isEmpty(bean.getRecommend_tag())){
                         rlImgBg.setBackgroundResource(R.drawable.bg_header_circle);
-                        helper.O000000o(R.id.tv_tag, true);
-                        helper.O000000o(R.id.tv_tag, bean.getRecommend_tag());
+                        helper.setVisible(R.id.tv_tag, true);
+                        helper.setText(R.id.tv_tag, bean.getRecommend_tag());
 
                         RelativeLayout.LayoutParams iv_imgParams = (RelativeLayout.LayoutParams) imgView.getLayoutParams();
 
@@ -137,7 +137,7 @@ public class FriendGreetAdapter extends by {
                         imgView.setLayoutParams(iv_imgParams); //使设置好的布局参数应用到控件 imgView
                     }else{
                         rlImgBg.setBackgroundResource(R.drawable.bg_header_circle_trans);
-                        helper.O000000o(R.id.tv_tag, false);
+                        helper.setVisible(R.id.tv_tag, false);
 
                         RelativeLayout.LayoutParams iv_imgParams = (RelativeLayout.LayoutParams) imgView.getLayoutParams();
 
@@ -155,16 +155,16 @@ public class FriendGreetAdapter extends by {
                 // it shows "99+" on friend_number_99, for "7" it shows "7" on friend_number, and
                 // for "0" or "" false is passed for tv_number.
                 if (!TextUtils.isEmpty(bean.getMsg_count()) && StringUtils.toInt(bean.getMsg_count()) > 0) {
-                    helper.O000000o(R.id.tv_number, true);
+                    helper.setVisible(R.id.tv_number, true);
                     if (StringUtils.toInt(bean.getMsg_count()) > 99) {
-                        helper.O000000o(R.id.tv_number, "99+");
-                        helper.O00000o(R.id.tv_number, R.drawable.friend_number_99);
+                        helper.setText(R.id.tv_number, "99+");
+                        helper.setBackgroundRes(R.id.tv_number, R.drawable.friend_number_99);
                     } else {
-                        helper.O000000o(R.id.tv_number, bean.getMsg_count());
-                        helper.O00000o(R.id.tv_number, R.drawable.friend_number);
+                        helper.setText(R.id.tv_number, bean.getMsg_count());
+                        helper.setBackgroundRes(R.id.tv_number, R.drawable.friend_number);
                     }
                 } else {
-                    helper.O000000o(R.id.tv_number, false);
+                    helper.setVisible(R.id.tv_number, false);
                 }
 
                 // With an empty avatar, imgView is cleared by loading the empty value and
@@ -175,17 +175,17 @@ public class FriendGreetAdapter extends by {
                     // load, and no resize suffix is used.
                     if (TextUtils.equals(bean.getUid(), "10000")) {
                         imgView.setImageResource(R.mipmap.custome_service);
-                        helper.O000000o(R.id.imgV_auth, false);
+                        helper.setVisible(R.id.imgV_auth, false);
                     } else {
                         // The avatar URL gets a fixed resize query suffix appended before it is
                         // loaded.
-                        OOo0000.O000000o(activity).O000000o(bean.getAvatar() + "?x-oss-process=image/resize,h_150").O000000o(imgView);
-                        helper.O000000o(R.id.imgV_auth, true);
+                        ImageLoader.with(activity).load(bean.getAvatar() + "?x-oss-process=image/resize,h_150").into(imgView);
+                        helper.setVisible(R.id.imgV_auth, true);
                     }
                 } else {
-                    OOo0000.O000000o(activity).O000000o(bean.getAvatar()).O000000o(imgView);
+                    ImageLoader.with(activity).load(bean.getAvatar()).into(imgView);
                 }
-                TextView levelTv = helper.O00000Oo(R.id.tv_level);
+                TextView levelTv = helper.getView(R.id.tv_level);
                 // The background is looked up with an empty first argument, so only the level
                 // selects it here, unlike ReceiveTextItemProvider, which passes the sex.
                 if (!TextUtils.isEmpty(bean.getLevel())) {
@@ -197,7 +197,7 @@ public class FriendGreetAdapter extends by {
                     levelTv.setVisibility(View.GONE);
                 }
 
-                ImageView vipFlag = helper.O00000Oo(R.id.vip_flag_img);
+                ImageView vipFlag = helper.getView(R.id.vip_flag_img);
                 // svip is checked first, so when both flags are "1" the svip icon wins.
                 if ("1".equals(bean.getIs_svip())) {
                     vipFlag.setVisibility(View.VISIBLE);
@@ -212,151 +212,151 @@ public class FriendGreetAdapter extends by {
                 // Only istop "0" passes false for img_top; any other value, null included, passes
                 // true.
                 if (TextUtils.equals(bean.getIstop(), "0")) {
-                    helper.O000000o(R.id.img_top, false);
+                    helper.setVisible(R.id.img_top, false);
                 } else {
-                    helper.O000000o(R.id.img_top, true);
+                    helper.setVisible(R.id.img_top, true);
                 }
 
                 // F75855 needs both is_vip and is_svip non-empty and one of them "1". If either is
                 // empty the name is 5F5F63, even when the other one is "1".
                 if (TextUtils.isEmpty(bean.getIs_vip()) || TextUtils.isEmpty(bean.getIs_svip())) {
-                    helper.O00000oO(R.id.tv_name, mContext.getResources().getColor(R.color.color_5F5F63));
+                    helper.setTextColor(R.id.tv_name, mContext.getResources().getColor(R.color.color_5F5F63));
                 } else {
                     if (bean.getIs_vip().equals("1") || bean.getIs_svip().equals("1")) {
-                        helper.O00000oO(R.id.tv_name, mContext.getResources().getColor(R.color.color_F75855));
+                        helper.setTextColor(R.id.tv_name, mContext.getResources().getColor(R.color.color_F75855));
                     } else {
-                        helper.O00000oO(R.id.tv_name, mContext.getResources().getColor(R.color.color_5F5F63));
+                        helper.setTextColor(R.id.tv_name, mContext.getResources().getColor(R.color.color_5F5F63));
                     }
                 }
 
 
                 if (!TextUtils.isEmpty(bean.getLast_msg())) {
                     // The exact marker string replaces the normal preview. It sets spacing 0, the
-                    // text "[ 回复得积分" in FA5151 and icon_readpak_small through akj.O00000o, and
+                    // text "[ 回复得积分" in FA5151 and icon_readpak_small through TextViewUtils.setCompoundDrawable, and
                     // writes " ]" to tv_message_hint. In this case the time always comes from
                     // update_at.
                     if (bean.getLast_msg().equals("<[回复消息得积分]>")) {
-                        TextViewHelper.adjustSpacing(mContext, (TextView) helper.O00000Oo(R.id.tv_message), 0);
-                        helper.O000000o(R.id.tv_message, "[ 回复得积分");
+                        TextViewHelper.adjustSpacing(mContext, (TextView) helper.getView(R.id.tv_message), 0);
+                        helper.setText(R.id.tv_message, "[ 回复得积分");
 
-                        helper.O00000oO(R.id.tv_message, mContext.getResources().getColor(R.color.color_FA5151));
-                        akj.O00000o((TextView) helper.O00000Oo(R.id.tv_message), R.mipmap.icon_readpak_small);
+                        helper.setTextColor(R.id.tv_message, mContext.getResources().getColor(R.color.color_FA5151));
+                        TextViewUtils.setCompoundDrawable((TextView) helper.getView(R.id.tv_message), R.mipmap.icon_readpak_small);
 
-                        helper.O000000o(R.id.tv_message_hint, true);
-                        helper.O000000o(R.id.tv_message_hint, " ]");
+                        helper.setVisible(R.id.tv_message_hint, true);
+                        helper.setText(R.id.tv_message_hint, " ]");
 
                         if (!TextUtils.isEmpty(bean.getNickname())) {
-                            helper.O000000o(R.id.tv_name, StringUtils.truncate(bean.getNickname(), 12));
+                            helper.setText(R.id.tv_name, StringUtils.truncate(bean.getNickname(), 12));
                         } else {
-                            helper.O000000o(R.id.tv_name, "");
+                            helper.setText(R.id.tv_name, "");
                         }
 
                         // 刚刚 is the fallback whenever the chosen timestamp is empty; the same rule
                         // repeats in every branch below.
                         if (!TextUtils.isEmpty(bean.getUpdate_at())) {
-                            helper.O000000o(R.id.tv_time, bean.getUpdate_at());
+                            helper.setText(R.id.tv_time, bean.getUpdate_at());
                         } else {
-                            helper.O000000o(R.id.tv_time, "刚刚");
+                            helper.setText(R.id.tv_time, "刚刚");
                         }
                     } else {
                         // Spacing 80 and icon_message_null override the marker styling. This
                         // matters when the view last showed a marker row.
-                        TextViewHelper.adjustSpacing(mContext, (TextView) helper.O00000Oo(R.id.tv_message), 80);
-                        akj.O00000o((TextView) helper.O00000Oo(R.id.tv_message), R.mipmap.icon_message_null);
+                        TextViewHelper.adjustSpacing(mContext, (TextView) helper.getView(R.id.tv_message), 80);
+                        TextViewUtils.setCompoundDrawable((TextView) helper.getView(R.id.tv_message), R.mipmap.icon_message_null);
 
-                        helper.O000000o(R.id.tv_message_hint, false);
+                        helper.setVisible(R.id.tv_message_hint, false);
 
                         // address_book_type must be non-null because equals is called on it. Type
                         // "5" uses icon, title and create_at. Type "1" uses nickname with
                         // create_at. Every other type uses nickname with update_at.
                         if (bean.getAddress_book_type().equals("5")) {
                             if (!TextUtils.isEmpty(bean.getIcon())) {//头像
-                                OOo0000.O000000o(activity).O000000o(bean.getIcon()).O000000o(imgView);
+                                ImageLoader.with(activity).load(bean.getIcon()).into(imgView);
                             }
                             if (!TextUtils.isEmpty(bean.getTitle())) {
                                 // Titles and nicknames pass through StringUtils.truncate with 12
                                 // in this branch, whereas the group branch shows the nickname
                                 // whole.
-                                helper.O000000o(R.id.tv_name, StringUtils.truncate(bean.getTitle(), 12));
+                                helper.setText(R.id.tv_name, StringUtils.truncate(bean.getTitle(), 12));
                             } else {
-                                helper.O000000o(R.id.tv_name, "");
+                                helper.setText(R.id.tv_name, "");
                             }
-                            helper.O000000o(R.id.tv_message, bean.getLast_msg());
+                            helper.setText(R.id.tv_message, bean.getLast_msg());
                             if (!TextUtils.isEmpty(bean.getCreate_at())) {
-                                helper.O000000o(R.id.tv_time, bean.getCreate_at());
+                                helper.setText(R.id.tv_time, bean.getCreate_at());
                             } else {
-                                helper.O000000o(R.id.tv_time, "刚刚");
+                                helper.setText(R.id.tv_time, "刚刚");
                             }
                         } else {
-                            helper.O000000o(R.id.tv_message, bean.getLast_msg());
+                            helper.setText(R.id.tv_message, bean.getLast_msg());
                             if (!TextUtils.isEmpty(bean.getNickname())) {
-                                helper.O000000o(R.id.tv_name, StringUtils.truncate(bean.getNickname(), 12));
+                                helper.setText(R.id.tv_name, StringUtils.truncate(bean.getNickname(), 12));
                             } else {
-                                helper.O000000o(R.id.tv_name, "");
+                                helper.setText(R.id.tv_name, "");
                             }
                             if (bean.getAddress_book_type().equals("1")) {
                                 if (!TextUtils.isEmpty(bean.getCreate_at())) {
-                                    helper.O000000o(R.id.tv_time, bean.getCreate_at());
+                                    helper.setText(R.id.tv_time, bean.getCreate_at());
                                 } else {
-                                    helper.O000000o(R.id.tv_time, "刚刚");
+                                    helper.setText(R.id.tv_time, "刚刚");
                                 }
                             } else {
                                 if (!TextUtils.isEmpty(bean.getUpdate_at())) {
-                                    helper.O000000o(R.id.tv_time, bean.getUpdate_at());
+                                    helper.setText(R.id.tv_time, bean.getUpdate_at());
                                 } else {
-                                    helper.O000000o(R.id.tv_time, "刚刚");
+                                    helper.setText(R.id.tv_time, "刚刚");
                                 }
                             }
                         }
                         // After either sub-branch the preview becomes A2A2A2 and tv_message_hint
                         // gets true and empty text. This overrides the marker row's FA5151 colour
                         // and " ]" hint.
-                        helper.O00000oO(R.id.tv_message, mContext.getResources().getColor(R.color.color_A2A2A2));
-                        helper.O000000o(R.id.tv_message_hint, true);
-                        helper.O000000o(R.id.tv_message_hint, "");
+                        helper.setTextColor(R.id.tv_message, mContext.getResources().getColor(R.color.color_A2A2A2));
+                        helper.setVisible(R.id.tv_message_hint, true);
+                        helper.setText(R.id.tv_message_hint, "");
                     }
                 } else {
                     // With an empty last_msg, the preview text is cleared and false is passed for
                     // tv_message_hint. The name and time rules by address_book_type then repeat
                     // unchanged.
-                    TextViewHelper.adjustSpacing(mContext, (TextView) helper.O00000Oo(R.id.tv_message), 80);
-                    akj.O00000o((TextView) helper.O00000Oo(R.id.tv_message), R.mipmap.icon_message_null);
+                    TextViewHelper.adjustSpacing(mContext, (TextView) helper.getView(R.id.tv_message), 80);
+                    TextViewUtils.setCompoundDrawable((TextView) helper.getView(R.id.tv_message), R.mipmap.icon_message_null);
 
-                    helper.O000000o(R.id.tv_message_hint, false);
-                    helper.O000000o(R.id.tv_message, "");
+                    helper.setVisible(R.id.tv_message_hint, false);
+                    helper.setText(R.id.tv_message, "");
 
                     if (bean.getAddress_book_type().equals("5")) {
                         if (!TextUtils.isEmpty(bean.getIcon())) {//头像
-                            OOo0000.O000000o(activity).O000000o(bean.getIcon()).O000000o(imgView);
+                            ImageLoader.with(activity).load(bean.getIcon()).into(imgView);
                         }
 
                         if (!TextUtils.isEmpty(bean.getTitle())) {
-                            helper.O000000o(R.id.tv_name, StringUtils.truncate(bean.getTitle(), 12));
+                            helper.setText(R.id.tv_name, StringUtils.truncate(bean.getTitle(), 12));
                         } else {
-                            helper.O000000o(R.id.tv_name, "");
+                            helper.setText(R.id.tv_name, "");
                         }
                         if (!TextUtils.isEmpty(bean.getCreate_at())) {
-                            helper.O000000o(R.id.tv_time, bean.getCreate_at());
+                            helper.setText(R.id.tv_time, bean.getCreate_at());
                         } else {
-                            helper.O000000o(R.id.tv_time, "刚刚");
+                            helper.setText(R.id.tv_time, "刚刚");
                         }
                     } else {
                         if (!TextUtils.isEmpty(bean.getNickname())) {
-                            helper.O000000o(R.id.tv_name, StringUtils.truncate(bean.getNickname(), 12));
+                            helper.setText(R.id.tv_name, StringUtils.truncate(bean.getNickname(), 12));
                         } else {
-                            helper.O000000o(R.id.tv_name, "");
+                            helper.setText(R.id.tv_name, "");
                         }
                         if (bean.getAddress_book_type().equals("1")) {
                             if (!TextUtils.isEmpty(bean.getCreate_at())) {
-                                helper.O000000o(R.id.tv_time, bean.getCreate_at());
+                                helper.setText(R.id.tv_time, bean.getCreate_at());
                             } else {
-                                helper.O000000o(R.id.tv_time, "刚刚");
+                                helper.setText(R.id.tv_time, "刚刚");
                             }
                         } else {
                             if (!TextUtils.isEmpty(bean.getUpdate_at())) {
-                                helper.O000000o(R.id.tv_time, bean.getUpdate_at());
+                                helper.setText(R.id.tv_time, bean.getUpdate_at());
                             } else {
-                                helper.O000000o(R.id.tv_time, "刚刚");
+                                helper.setText(R.id.tv_time, "刚刚");
                             }
                         }
 
@@ -367,9 +367,9 @@ public class FriendGreetAdapter extends by {
                 if ("2".equals(bean.getUser_type())) {
                     // Only user_type "2" passes true here, and this overrides the imgV_auth value
                     // given with the avatar above.
-                    helper.O000000o(R.id.imgV_auth, true);
+                    helper.setVisible(R.id.imgV_auth, true);
                 } else {
-                    helper.O000000o(R.id.imgV_auth, false);
+                    helper.setVisible(R.id.imgV_auth, false);
                 }
 
                 // Only address_book_type "3" passes true for either tv_c or tv_city; every other
@@ -379,23 +379,23 @@ public class FriendGreetAdapter extends by {
                 if (bean.getAddress_book_type().equals("3")) {
                     if (!TextUtils.isEmpty(bean.getCity())) {
 
-                        helper.O000000o(R.id.tv_c, false);
-                        helper.O000000o(R.id.tv_city, true);
-                        helper.O000000o(R.id.tv_city, bean.getCity());
+                        helper.setVisible(R.id.tv_c, false);
+                        helper.setVisible(R.id.tv_city, true);
+                        helper.setText(R.id.tv_city, bean.getCity());
                     } else {
                         if (!"0".equals(bean.getHeat())) {
-                            helper.O000000o(R.id.tv_c, true);
-                            helper.O000000o(R.id.tv_c, bean.getHeat() + "℃");
+                            helper.setVisible(R.id.tv_c, true);
+                            helper.setText(R.id.tv_c, bean.getHeat() + "℃");
                         } else {
-                            helper.O000000o(R.id.tv_c, false);
+                            helper.setVisible(R.id.tv_c, false);
                         }
-                        helper.O000000o(R.id.tv_city, false);
+                        helper.setVisible(R.id.tv_city, false);
                     }
                 } else {
-                    helper.O000000o(R.id.tv_c, false);
-                    helper.O000000o(R.id.tv_city, false);
+                    helper.setVisible(R.id.tv_c, false);
+                    helper.setVisible(R.id.tv_city, false);
                 }
-                helper.O000000o(R.id.iv_img);
+                helper.addOnClickListener(R.id.iv_img);
 
 
                 break;
@@ -403,40 +403,40 @@ public class FriendGreetAdapter extends by {
             case 22: //自定义
                 // In this branch imgV_auth shows only with an avatar; an empty avatar clears the
                 // image and hides the badge.
-                ImageView iv_img = helper.O00000Oo(R.id.iv_img);
+                ImageView iv_img = helper.getView(R.id.iv_img);
                 if (!TextUtils.isEmpty(bean.getAvatar())) {//头像
-                    OOo0000.O000000o(activity).O000000o(bean.getAvatar() + "?x-oss-process=image/resize,h_150").O000000o(iv_img);
-                    helper.O000000o(R.id.imgV_auth, true);
+                    ImageLoader.with(activity).load(bean.getAvatar() + "?x-oss-process=image/resize,h_150").into(iv_img);
+                    helper.setVisible(R.id.imgV_auth, true);
                 } else {
-                    OOo0000.O000000o(activity).O000000o(bean.getAvatar()).O000000o(iv_img);
-                    helper.O000000o(R.id.imgV_auth, false);
+                    ImageLoader.with(activity).load(bean.getAvatar()).into(iv_img);
+                    helper.setVisible(R.id.imgV_auth, false);
                 }
 
                 // Same unread rule as above. The mute check further down may pass false for
                 // tv_number again, so it must stay after this block.
                 if (!TextUtils.isEmpty(bean.getMsg_count()) && StringUtils.toInt(bean.getMsg_count()) > 0) {
-                    helper.O000000o(R.id.tv_number, true);
+                    helper.setVisible(R.id.tv_number, true);
                     if (StringUtils.toInt(bean.getMsg_count()) > 99) {
-                        helper.O000000o(R.id.tv_number, "99+");
-                        helper.O00000o(R.id.tv_number, R.drawable.friend_number_99);
+                        helper.setText(R.id.tv_number, "99+");
+                        helper.setBackgroundRes(R.id.tv_number, R.drawable.friend_number_99);
                     } else {
-                        helper.O000000o(R.id.tv_number, bean.getMsg_count());
-                        helper.O00000o(R.id.tv_number, R.drawable.friend_number);
+                        helper.setText(R.id.tv_number, bean.getMsg_count());
+                        helper.setBackgroundRes(R.id.tv_number, R.drawable.friend_number);
                     }
                 } else {
-                    helper.O000000o(R.id.tv_number, false);
+                    helper.setVisible(R.id.tv_number, false);
                 }
 
                 // The nickname is shown whole here, without the 12-character truncate.
                 if (!TextUtils.isEmpty(bean.getNickname())) {
-                    helper.O000000o(R.id.tv_name, bean.getNickname());
+                    helper.setText(R.id.tv_name, bean.getNickname());
                 } else {
-                    helper.O000000o(R.id.tv_name, "");
+                    helper.setText(R.id.tv_name, "");
                 }
 
                 // tv_user_call is visible only for at "1"; any other value, null included, hides
                 // it.
-                TextView atTv = helper.O00000Oo(R.id.tv_user_call);
+                TextView atTv = helper.getView(R.id.tv_user_call);
                 //显示 有人@了你
                 if ("1".equals(bean.getAt())) {
                     atTv.setVisibility(View.VISIBLE);
@@ -449,36 +449,36 @@ public class FriendGreetAdapter extends by {
                     // ReceiveTextItemProvider passes "0". The call also requires mContext to be an
                     // Activity.
                     CharSequence msgStr = MessageParser.parse(bean.getLast_msg(), "1", (Activity) mContext);
-                    helper.O000000o(R.id.tv_message, msgStr);
+                    helper.setText(R.id.tv_message, msgStr);
                 } else {
-                    helper.O000000o(R.id.tv_message, "");
+                    helper.setText(R.id.tv_message, "");
                 }
                 if (!TextUtils.isEmpty(bean.getUpdate_at())) {
-                    helper.O000000o(R.id.tv_time, bean.getUpdate_at());
+                    helper.setText(R.id.tv_time, bean.getUpdate_at());
                 } else {
-                    helper.O000000o(R.id.tv_time, "刚刚");
+                    helper.setText(R.id.tv_time, "刚刚");
                 }
                 //显示群人数
                 if (!TextUtils.isEmpty(bean.getMember_num())) {
-                    helper.O000000o(R.id.tv_user_nums, bean.getMember_num());
+                    helper.setText(R.id.tv_user_nums, bean.getMember_num());
                 } else {
-                    helper.O000000o(R.id.tv_user_nums, "");
+                    helper.setText(R.id.tv_user_nums, "");
                 }
                 //静音
                 if ("1".equals(bean.getDont_disturb())) {
                     // Dont_disturb "1" shows the mute marker and passes false for tv_number even
                     // with a positive unread count, because this runs after the badge block.
-                    helper.O000000o(R.id.imgV_mute_logo, true);
-                    helper.O000000o(R.id.tv_number, false);
+                    helper.setVisible(R.id.imgV_mute_logo, true);
+                    helper.setVisible(R.id.tv_number, false);
                 } else {
-                    helper.O000000o(R.id.imgV_mute_logo, false);
+                    helper.setVisible(R.id.imgV_mute_logo, false);
                 }
 
                 // As in the first branch, only istop "0" passes false for img_top.
                 if (TextUtils.equals(bean.getIstop(), "0")) {
-                    helper.O000000o(R.id.img_top, false);
+                    helper.setVisible(R.id.img_top, false);
                 } else {
-                    helper.O000000o(R.id.img_top, true);
+                    helper.setVisible(R.id.img_top, true);
                 }
 
                 break;

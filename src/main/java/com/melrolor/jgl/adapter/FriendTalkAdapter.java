@@ -62,20 +62,20 @@ public class FriendTalkAdapter extends BaseRecyclerAdapter {
 
         // talk.badge must be non-null; it is attached to tv_number and configured through the
         // chain below on every bind.
-        q.rorbin.badgeview.O000000o badge = talk.badge;
+        q.rorbin.badgeview.Badge badge = talk.badge;
         LogUtils.d("mika","bean.msg_count "+talk.msg_count);
-        badge.O000000o(holder.getView(R.id.tv_number))
-                .O00000o0(Gravity.END | Gravity.BOTTOM)
-                .O00000Oo(3, true)
-                .O000000o(0, 0, true)
-                .O000000o(11, true)
-                .O000000o(false);
-        // A msg_count of "0" calls O00000Oo(false). Any other value goes through Integer.parseInt,
+        badge.bindTarget(holder.getView(R.id.tv_number))
+                .setBadgeGravity(Gravity.END | Gravity.BOTTOM)
+                .setBadgePadding(3, true)
+                .setGravityOffset(0, 0, true)
+                .setBadgeTextSize(11, true)
+                .setShowShadow(false);
+        // A msg_count of "0" calls hide(false). Any other value goes through Integer.parseInt,
         // so a null or non-numeric count throws NumberFormatException.
         if("0".equals(talk.msg_count)){
-           badge.O00000Oo(false);
+           badge.hide(false);
         }else{
-            badge.O000000o(Integer.parseInt(talk.msg_count));
+            badge.setBadgeNumber(Integer.parseInt(talk.msg_count));
         }
         //超级大咖
         ImageView vipFlagIv = holder.getView(R.id.vip_flag_img);

@@ -2,7 +2,7 @@
  * Shows one page of a gift list in a grid by offsetting every position by page * pageSize, so the
  * grid sees local positions 0 to pageSize-1 while reads go to the full gifts list. getView
  * recycles rows through ViewHolder, whose fields ButterKnife fills, then sizes each cell from
- * itemWidth, switches between checked and unchecked styling and hands the icon URL to the OOo0000
+ * itemWidth, switches between checked and unchecked styling and hands the icon URL to the ImageLoader
  * call chain. The list, paging, size, inflater, context and animation fields must all be set
  * before the grid asks for views.
  */
@@ -21,7 +21,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import cn.melrolor.iglhx.OOo0000;
+import cn.melrolor.iglhx.ImageLoader;
 
 import com.melrolor.jgl.R;
 import com.melrolor.jgl.bean.GiftBean;
@@ -132,9 +132,9 @@ public class GiftsItemAdapter extends BaseAdapter {
         holder.rl_content.setLayoutParams(relParams);
         holder.ivGiftGold.setText(gift.getCoin());
 
-        OOo0000.O00000Oo(BaseApplication.getContext())
-                .O000000o(gift.getIcon())
-                .O000000o(holder.imgGift);
+        ImageLoader.with(BaseApplication.getContext())
+                .load(gift.getIcon())
+                .into(holder.imgGift);
 
         // The lucky flag needs both the adapter switch and a gift_lucky of exactly "1"; the else
         // resets visibility for recycled views.

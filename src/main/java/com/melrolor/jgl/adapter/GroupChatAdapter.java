@@ -1,6 +1,6 @@
 /*
- * Binds group chat messages to rows in a list, one layout per message type, through an adapter
- * subclass of by. The constructor maps each numeric item type to a layout. convert hands every
+ * Binds group chat messages to rows in a list, one layout per message type, through a subclass of
+ * BaseMultiItemAdapter. The constructor maps each numeric item type to a layout. convert hands every
  * item to bindMessage, which switches on the item's type. Most types read a typed payload out of
  * the message data, fill the content views, then repeat the same sender block: avatar, time, sex
  * badge, age, nickname, level and member-role badge. Two types, 66 and 77, only set text. All
@@ -20,12 +20,12 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import cn.melrolor.iglhx.OOo0000;
-import cn.melrolor.iglhx.bd;
-import cn.melrolor.iglhx.by;
-import cn.melrolor.iglhx.cb;
-import cn.melrolor.iglhx.ml;
-import cn.melrolor.iglhx.op;
+import cn.melrolor.iglhx.ImageLoader;
+import cn.melrolor.iglhx.BitmapViewTarget;
+import cn.melrolor.iglhx.BaseMultiItemAdapter;
+import cn.melrolor.iglhx.BaseViewHolder;
+import cn.melrolor.iglhx.GsonHelper;
+import cn.melrolor.iglhx.TypeToken;
 
 import com.melrolor.jgl.R;
 import com.melrolor.jgl.bean.GiftSocketBean;
@@ -50,9 +50,9 @@ import org.json.JSONObject;
  * 66 and 77 stand alone. bindMessage keys every branch on these same numbers, so a new type needs
  * both an addItemType call in the constructor and a matching case in bindMessage.
  */
-public class GroupChatAdapter extends by {
+public class GroupChatAdapter extends BaseMultiItemAdapter {
     /**
-     * Used for pixel conversions, for the OOo0000 loader calls and for the resources that build
+     * Used for pixel conversions, for the ImageLoader calls and for the resources that build
      * rounded image drawables. Other lookups in this class go through the inherited mContext
      * instead.
      */
@@ -63,7 +63,7 @@ public class GroupChatAdapter extends by {
      * object throws ClassCastException before bindMessage runs.
      */
     @Override
-    protected void convert(cb holder, Object item) {
+    protected void convert(BaseViewHolder holder, Object item) {
         MessageSocketBean messageSocketBean = (MessageSocketBean) item;
         bindMessage(holder, messageSocketBean);
     }
@@ -95,14 +95,14 @@ public class GroupChatAdapter extends by {
      * A single instance serves every bind call. It turns the message data into the string info and
      * reads that string back with a type that matches each case.
      */
-    ml gson = new ml();
+    GsonHelper gson = new GsonHelper();
 
     /**
      * Each case reads the data for its type and writes it into views found by id in holder. The
      * sender fields come from fromUser, and most cases repeat the same block for them. A new
      * layout that reuses this code must contain every id its case touches.
      */
-    protected void bindMessage(cb holder, MessageSocketBean groupChat) {
+    protected void bindMessage(BaseViewHolder holder, MessageSocketBean groupChat) {
 
         MessageSocketBean.DataBean dataBean = groupChat.getData();
         UserBaseBean fromUser = groupChat.getFromUser();
@@ -111,24 +111,24 @@ public class GroupChatAdapter extends by {
         String time = TimeUtils.getInstance().formatTime(Long.parseLong(dataBean.getCreate_at()));
         // Looked up once for all cases. Every case except 66 and 77 loads the sender avatar into
         // it.
-        ImageView img = holder.O00000Oo(R.id.img);
-        holder.O000000o(R.id.img);
+        ImageView img = holder.getView(R.id.img);
+        holder.addOnClickListener(R.id.img);
         // info is built from dataBean once, before the switch, even for text, notice, time and
         // cancel types that never read it back.
-        String info = gson.O000000o(dataBean);
+        String info = gson.toJson(dataBean);
         // There is no default branch. An item type missing from the cases below gets only the
         // lookups done above.
         switch (groupChat.getItemType()) {
             case 3:
                 //我的语音
-                Type flip3Type = new op<MessageSocketBean.DataBean<VoiceBean>>() {
+                Type flip3Type = new TypeToken<MessageSocketBean.DataBean<VoiceBean>>() {
                 }.getType();
-                // The anonymous op subclass carries the full generic type, so the result can be
+                // The anonymous TypeToken subclass carries the full generic type, so the result can be
                 // cast to DataBean<VoiceBean> and its info read as a VoiceBean rather than a
                 // generic object.
-                VoiceBean voiceBean = ((MessageSocketBean.DataBean<VoiceBean>) gson.O000000o(info, flip3Type)).getInfo();
+                VoiceBean voiceBean = ((MessageSocketBean.DataBean<VoiceBean>) gson.fromJson(info, flip3Type)).getInfo();
                 String voice_time = voiceBean.getVoice_time();
-                RelativeLayout rl_distance = holder.O00000Oo(R.id.rl_distance);
+                RelativeLayout rl_distance = holder.getView(R.id.rl_distance);
                 LinearLayout.LayoutParams linearLayout = (LinearLayout.LayoutParams) rl_distance.getLayoutParams();
 
                 int a = DensityUtils.getInstance().dp2px(activity, 1);
@@ -140,58 +140,58 @@ public class GroupChatAdapter extends by {
                 rl_distance.setLayoutParams(linearLayout);
                 // The shown duration is the raw voice_time string with a double-prime mark added.
                 // The trimmed value is used only for the width.
-                holder.O000000o(R.id.content, voiceBean.getVoice_time() + "″");
-                holder.O000000o(R.id.rl_content);
+                holder.setText(R.id.content, voiceBean.getVoice_time() + "″");
+                holder.addOnClickListener(R.id.rl_content);
 
                 //加载头像
-                OOo0000.O000000o(activity).O000000o(fromUser.getAvatar() + "?x-oss-process=image/resize,h_150").O000000o(img);
-                holder.O000000o(R.id.time, time);
+                ImageLoader.with(activity).load(fromUser.getAvatar() + "?x-oss-process=image/resize,h_150").into(img);
+                holder.setText(R.id.time, time);
                 // Only sex "1" gets the man background and icon. Any other value, including null,
                 // which TextUtils.equals accepts, falls through to the woman resources.
                 if (TextUtils.equals(fromUser.getSex(), "1")) {
-                    holder.O00000o(R.id.ll_sex_age, R.drawable.bg_man_sex_age);
-                    holder.O00000Oo(R.id.img_sex, R.mipmap.icon_man);
+                    holder.setBackgroundRes(R.id.ll_sex_age, R.drawable.bg_man_sex_age);
+                    holder.setImageResource(R.id.img_sex, R.mipmap.icon_man);
                 } else {
-                    holder.O00000o(R.id.ll_sex_age, R.drawable.bg_woman_sex_age);
-                    holder.O00000Oo(R.id.img_sex, R.mipmap.icon_woman);
+                    holder.setBackgroundRes(R.id.ll_sex_age, R.drawable.bg_woman_sex_age);
+                    holder.setImageResource(R.id.img_sex, R.mipmap.icon_woman);
                 }
-                holder.O000000o(R.id.tv_age, fromUser.getAge());
-                holder.O000000o(R.id.tv_name, fromUser.getNickname());
+                holder.setText(R.id.tv_age, fromUser.getAge());
+                holder.setText(R.id.tv_name, fromUser.getNickname());
                 // LevelBadgeUtils picks the level background from both sex and level. The next
                 // line then writes the level value as the text of the same view.
-                holder.O00000o(R.id.tv_level, LevelBadgeUtils.getLevelBackground(fromUser.getSex(), fromUser.getLevel()));
-                holder.O000000o(R.id.tv_level, fromUser.getLevel());
+                holder.setBackgroundRes(R.id.tv_level, LevelBadgeUtils.getLevelBackground(fromUser.getSex(), fromUser.getLevel()));
+                holder.setText(R.id.tv_level, fromUser.getLevel());
                 // imgV_type gets true only for member_type "0" or "1" and false for anything else.
                 // Both branches give tv_name the same color.
                 if (fromUser.getMember_type().equals("0") || fromUser.getMember_type().equals("1")) {
-                    holder.O000000o(R.id.imgV_type, true);
-                    holder.O00000oO(R.id.tv_name, mContext.getResources().getColor(R.color.color_5F5F63));
+                    holder.setVisible(R.id.imgV_type, true);
+                    holder.setTextColor(R.id.tv_name, mContext.getResources().getColor(R.color.color_5F5F63));
                 } else {
-                    holder.O000000o(R.id.imgV_type, false);
-                    holder.O00000oO(R.id.tv_name, mContext.getResources().getColor(R.color.color_5F5F63));
+                    holder.setVisible(R.id.imgV_type, false);
+                    holder.setTextColor(R.id.tv_name, mContext.getResources().getColor(R.color.color_5F5F63));
                 }
                 // tv_type gets true first, and the else branch below sets it back to false. The
                 // result is true only for member_type "0", which gets the owner background and
                 // label, and "1", which gets the manager background and label.
-                holder.O000000o(R.id.tv_type, true);
+                holder.setVisible(R.id.tv_type, true);
                 if ("0".equals(fromUser.getMember_type())) {
-                    holder.O00000o(R.id.tv_type, R.drawable.bg_group_user_admin);
-                    holder.O000000o(R.id.tv_type, "群主");
+                    holder.setBackgroundRes(R.id.tv_type, R.drawable.bg_group_user_admin);
+                    holder.setText(R.id.tv_type, "群主");
                 } else if ("1".equals(fromUser.getMember_type())) {
-                    holder.O00000o(R.id.tv_type, R.drawable.bg_group_user_manager);
-                    holder.O000000o(R.id.tv_type, "管理");
+                    holder.setBackgroundRes(R.id.tv_type, R.drawable.bg_group_user_manager);
+                    holder.setText(R.id.tv_type, "管理");
                 } else {
-                    holder.O000000o(R.id.tv_type, false);
+                    holder.setVisible(R.id.tv_type, false);
                 }
                 break;
             case 13:
                 //其他人语音
-                Type flip13Type = new op<MessageSocketBean.DataBean<VoiceBean>>() {
+                Type flip13Type = new TypeToken<MessageSocketBean.DataBean<VoiceBean>>() {
                 }.getType();
                 // Same typed read as case 3. Received voice rows share that layout logic and
                 // differ only in the layout registered for 13.
-                VoiceBean voiceBean1 = ((MessageSocketBean.DataBean<VoiceBean>) gson.O000000o(info, flip13Type)).getInfo();
-                RelativeLayout rl_distance1 = holder.O00000Oo(R.id.rl_distance);
+                VoiceBean voiceBean1 = ((MessageSocketBean.DataBean<VoiceBean>) gson.fromJson(info, flip13Type)).getInfo();
+                RelativeLayout rl_distance1 = holder.getView(R.id.rl_distance);
 
                 String voice_time1 = voiceBean1.getVoice_time();
                 // Here the width, duration text and rl_content call sit inside a try. A voice_time
@@ -203,53 +203,53 @@ public class GroupChatAdapter extends by {
                     int a1 = DensityUtils.getInstance().dp2px(activity, 1);
                     linearLayout1.width = DensityUtils.getInstance().dp2px(activity, 112 - 73) + Integer.parseInt(voice_time1.trim()) * a1;
                     rl_distance1.setLayoutParams(linearLayout1);
-                    holder.O000000o(R.id.content, voiceBean1.getVoice_time() + "″");
-                    holder.O000000o(R.id.rl_content);
+                    holder.setText(R.id.content, voiceBean1.getVoice_time() + "″");
+                    holder.addOnClickListener(R.id.rl_content);
                 } catch (NumberFormatException e) {
                 }
                 //加载头像
-                OOo0000.O000000o(activity).O000000o(fromUser.getAvatar() + "?x-oss-process=image/resize,h_150").O000000o(img);
-                holder.O000000o(R.id.time, time);
+                ImageLoader.with(activity).load(fromUser.getAvatar() + "?x-oss-process=image/resize,h_150").into(img);
+                holder.setText(R.id.time, time);
                 if (TextUtils.equals(fromUser.getSex(), "1")) {
-                    holder.O00000o(R.id.ll_sex_age, R.drawable.bg_man_sex_age);
-                    holder.O00000Oo(R.id.img_sex, R.mipmap.icon_man);
+                    holder.setBackgroundRes(R.id.ll_sex_age, R.drawable.bg_man_sex_age);
+                    holder.setImageResource(R.id.img_sex, R.mipmap.icon_man);
                 } else {
-                    holder.O00000o(R.id.ll_sex_age, R.drawable.bg_woman_sex_age);
-                    holder.O00000Oo(R.id.img_sex, R.mipmap.icon_woman);
+                    holder.setBackgroundRes(R.id.ll_sex_age, R.drawable.bg_woman_sex_age);
+                    holder.setImageResource(R.id.img_sex, R.mipmap.icon_woman);
                 }
-                holder.O000000o(R.id.tv_age, fromUser.getAge());
-                holder.O000000o(R.id.tv_name, fromUser.getNickname());
-                holder.O00000o(R.id.tv_level, LevelBadgeUtils.getLevelBackground(fromUser.getSex(), fromUser.getLevel()));
-                holder.O000000o(R.id.tv_level, fromUser.getLevel());
+                holder.setText(R.id.tv_age, fromUser.getAge());
+                holder.setText(R.id.tv_name, fromUser.getNickname());
+                holder.setBackgroundRes(R.id.tv_level, LevelBadgeUtils.getLevelBackground(fromUser.getSex(), fromUser.getLevel()));
+                holder.setText(R.id.tv_level, fromUser.getLevel());
                 if (fromUser.getMember_type().equals("0") || fromUser.getMember_type().equals("1")) {
-                    holder.O000000o(R.id.imgV_type, true);
-                    holder.O00000oO(R.id.tv_name, mContext.getResources().getColor(R.color.color_5F5F63));
+                    holder.setVisible(R.id.imgV_type, true);
+                    holder.setTextColor(R.id.tv_name, mContext.getResources().getColor(R.color.color_5F5F63));
                 } else {
-                    holder.O000000o(R.id.imgV_type, false);
-                    holder.O00000oO(R.id.tv_name, mContext.getResources().getColor(R.color.color_5F5F63));
+                    holder.setVisible(R.id.imgV_type, false);
+                    holder.setTextColor(R.id.tv_name, mContext.getResources().getColor(R.color.color_5F5F63));
                 }
-                holder.O000000o(R.id.tv_type, true);
+                holder.setVisible(R.id.tv_type, true);
                 if ("0".equals(fromUser.getMember_type())) {
-                    holder.O00000o(R.id.tv_type, R.drawable.bg_group_user_admin);
-                    holder.O000000o(R.id.tv_type, "群主");
+                    holder.setBackgroundRes(R.id.tv_type, R.drawable.bg_group_user_admin);
+                    holder.setText(R.id.tv_type, "群主");
                 } else if ("1".equals(fromUser.getMember_type())) {
-                    holder.O00000o(R.id.tv_type, R.drawable.bg_group_user_manager);
-                    holder.O000000o(R.id.tv_type, "管理");
+                    holder.setBackgroundRes(R.id.tv_type, R.drawable.bg_group_user_manager);
+                    holder.setText(R.id.tv_type, "管理");
                 } else {
-                    holder.O000000o(R.id.tv_type, false);
+                    holder.setVisible(R.id.tv_type, false);
                 }
                 break;
             case 2:
                 //我的图片
-                Type flip2Type = new op<MessageSocketBean.DataBean<ImageBean>>() {
+                Type flip2Type = new TypeToken<MessageSocketBean.DataBean<ImageBean>>() {
                 }.getType();
                 // DataBean<ImageBean> carries image_url and the original width and height as
                 // strings. The sizes below use those strings, not the loaded bitmap.
-                MessageSocketBean.DataBean<ImageBean> messageImage = gson.O000000o(info, flip2Type);
+                MessageSocketBean.DataBean<ImageBean> messageImage = gson.fromJson(info, flip2Type);
                 ImageBean imageBean = messageImage.getInfo();
                 //放置图片
-                ImageView imgV = holder.O00000Oo(R.id.content);
-                holder.O000000o(R.id.content);
+                ImageView imgV = holder.getView(R.id.content);
+                holder.addOnClickListener(R.id.content);
 
                 String width = messageImage.getInfo().getImage_width();
                 String height = messageImage.getInfo().getImage_height();
@@ -296,16 +296,16 @@ public class GroupChatAdapter extends by {
 
                 }
                 imgV.setLayoutParams(linearLayout2);
-                // The corner radius is worked out once and declared final, so the anonymous bd
+                // The corner radius is worked out once and declared final, so the anonymous BitmapViewTarget
                 // subclass below can read it inside its callback.
                 final int radius = DensityUtils.getInstance().dp2px(activity, 4);
                 // The overridden callback receives the loaded bitmap. It lets super handle it
                 // first, then puts on imgV a RoundedBitmapDrawable with 4 dp corners. Without the
                 // override the image would show without rounded corners.
-                OOo0000.O000000o(activity).O000000o(imageBean.image_url).O0000Oo().O000000o(new bd(imgV) {
+                ImageLoader.with(activity).load(imageBean.image_url).asBitmap().into(new BitmapViewTarget(imgV) {
                     @Override
-                    protected void O000000o(Bitmap bitmap) {
-                        super.O000000o(bitmap);
+                    protected void setResource(Bitmap bitmap) {
+                        super.setResource(bitmap);
                         RoundedBitmapDrawable circularBitmapDrawable =
                                 RoundedBitmapDrawableFactory.create(activity.getResources(), bitmap);
                         circularBitmapDrawable.setCornerRadius(radius);
@@ -314,49 +314,49 @@ public class GroupChatAdapter extends by {
                     }
                 });
                 //加载头像
-                OOo0000.O000000o(activity).O000000o(fromUser.getAvatar() + "?x-oss-process=image/resize,h_150").O000000o(img);
-                holder.O000000o(R.id.time, time);
+                ImageLoader.with(activity).load(fromUser.getAvatar() + "?x-oss-process=image/resize,h_150").into(img);
+                holder.setText(R.id.time, time);
                 if (TextUtils.equals(fromUser.getSex(), "1")) {
-                    holder.O00000o(R.id.ll_sex_age, R.drawable.bg_man_sex_age);
-                    holder.O00000Oo(R.id.img_sex, R.mipmap.icon_man);
+                    holder.setBackgroundRes(R.id.ll_sex_age, R.drawable.bg_man_sex_age);
+                    holder.setImageResource(R.id.img_sex, R.mipmap.icon_man);
                 } else {
-                    holder.O00000o(R.id.ll_sex_age, R.drawable.bg_woman_sex_age);
-                    holder.O00000Oo(R.id.img_sex, R.mipmap.icon_woman);
+                    holder.setBackgroundRes(R.id.ll_sex_age, R.drawable.bg_woman_sex_age);
+                    holder.setImageResource(R.id.img_sex, R.mipmap.icon_woman);
                 }
-                holder.O000000o(R.id.tv_age, fromUser.getAge());
-                holder.O000000o(R.id.tv_name, fromUser.getNickname());
-                holder.O00000o(R.id.tv_level, LevelBadgeUtils.getLevelBackground(fromUser.getSex(), fromUser.getLevel()));
-                holder.O000000o(R.id.tv_level, fromUser.getLevel());
+                holder.setText(R.id.tv_age, fromUser.getAge());
+                holder.setText(R.id.tv_name, fromUser.getNickname());
+                holder.setBackgroundRes(R.id.tv_level, LevelBadgeUtils.getLevelBackground(fromUser.getSex(), fromUser.getLevel()));
+                holder.setText(R.id.tv_level, fromUser.getLevel());
                 if (fromUser.getMember_type().equals("0") || fromUser.getMember_type().equals("1")) {
-                    holder.O000000o(R.id.imgV_type, true);
-                    holder.O00000oO(R.id.tv_name, mContext.getResources().getColor(R.color.color_5F5F63));
+                    holder.setVisible(R.id.imgV_type, true);
+                    holder.setTextColor(R.id.tv_name, mContext.getResources().getColor(R.color.color_5F5F63));
                 } else {
-                    holder.O000000o(R.id.imgV_type, false);
-                    holder.O00000oO(R.id.tv_name, mContext.getResources().getColor(R.color.color_5F5F63));
+                    holder.setVisible(R.id.imgV_type, false);
+                    holder.setTextColor(R.id.tv_name, mContext.getResources().getColor(R.color.color_5F5F63));
                 }
-                holder.O000000o(R.id.tv_type, true);
+                holder.setVisible(R.id.tv_type, true);
                 if ("0".equals(fromUser.getMember_type())) {
-                    holder.O00000o(R.id.tv_type, R.drawable.bg_group_user_admin);
-                    holder.O000000o(R.id.tv_type, "群主");
+                    holder.setBackgroundRes(R.id.tv_type, R.drawable.bg_group_user_admin);
+                    holder.setText(R.id.tv_type, "群主");
                 } else if ("1".equals(fromUser.getMember_type())) {
-                    holder.O00000o(R.id.tv_type, R.drawable.bg_group_user_manager);
-                    holder.O000000o(R.id.tv_type, "管理");
+                    holder.setBackgroundRes(R.id.tv_type, R.drawable.bg_group_user_manager);
+                    holder.setText(R.id.tv_type, "管理");
                 } else {
-                    holder.O000000o(R.id.tv_type, false);
+                    holder.setVisible(R.id.tv_type, false);
                 }
                 break;
             case 12:
                 //其他人图片
-                Type flip2Type1 = new op<MessageSocketBean.DataBean<ImageBean>>() {
+                Type flip2Type1 = new TypeToken<MessageSocketBean.DataBean<ImageBean>>() {
                 }.getType();
                 // Received images use the same sizing rules as case 2 and the same 3-to-1 integer
                 // ratio limit. The difference is that the layout params are changed and applied
                 // only inside the try, so a failed parse leaves imgv untouched.
-                MessageSocketBean.DataBean<ImageBean> messageImage1 = gson.O000000o(info, flip2Type1);
+                MessageSocketBean.DataBean<ImageBean> messageImage1 = gson.fromJson(info, flip2Type1);
                 ImageBean imageBean1 = messageImage1.getInfo();
                 //放置图片
-                ImageView imgv = holder.O00000Oo(R.id.content);
-                holder.O000000o(R.id.content);
+                ImageView imgv = holder.getView(R.id.content);
+                holder.addOnClickListener(R.id.content);
                 try {
                     int targetWidth = 0;
                     int targetHeight = 0;
@@ -389,10 +389,10 @@ public class GroupChatAdapter extends by {
                 // captured by the callback below.
                 int radius1 = DensityUtils.getInstance().dp2px(activity, 4);
                 // Same rounded-corner callback as in case 2, targeting imgv with radius1.
-                OOo0000.O000000o(activity).O000000o(imageBean1.image_url).O0000Oo().O000000o(new bd(imgv) {
+                ImageLoader.with(activity).load(imageBean1.image_url).asBitmap().into(new BitmapViewTarget(imgv) {
                     @Override
-                    protected void O000000o(Bitmap bitmap) {
-                        super.O000000o(bitmap);
+                    protected void setResource(Bitmap bitmap) {
+                        super.setResource(bitmap);
                         RoundedBitmapDrawable circularBitmapDrawable =
                                 RoundedBitmapDrawableFactory.create(activity.getResources(), bitmap);
                         circularBitmapDrawable.setCornerRadius(radius1);
@@ -402,37 +402,37 @@ public class GroupChatAdapter extends by {
                 });
 
                 //加载头像
-                OOo0000.O000000o(activity).O000000o(fromUser.getAvatar() + "?x-oss-process=image/resize,h_150").O000000o(img);
-                holder.O000000o(R.id.time, time);
+                ImageLoader.with(activity).load(fromUser.getAvatar() + "?x-oss-process=image/resize,h_150").into(img);
+                holder.setText(R.id.time, time);
                 if (TextUtils.equals(fromUser.getSex(), "1")) {
-                    holder.O00000o(R.id.ll_sex_age, R.drawable.bg_man_sex_age);
-                    holder.O00000Oo(R.id.img_sex, R.mipmap.icon_man);
+                    holder.setBackgroundRes(R.id.ll_sex_age, R.drawable.bg_man_sex_age);
+                    holder.setImageResource(R.id.img_sex, R.mipmap.icon_man);
                 } else {
-                    holder.O00000o(R.id.ll_sex_age, R.drawable.bg_woman_sex_age);
-                    holder.O00000Oo(R.id.img_sex, R.mipmap.icon_woman);
+                    holder.setBackgroundRes(R.id.ll_sex_age, R.drawable.bg_woman_sex_age);
+                    holder.setImageResource(R.id.img_sex, R.mipmap.icon_woman);
                 }
-                holder.O000000o(R.id.tv_age, fromUser.getAge());
-                holder.O000000o(R.id.tv_name, fromUser.getNickname());
-                holder.O00000o(R.id.tv_level, LevelBadgeUtils.getLevelBackground(fromUser.getSex(), fromUser.getLevel()));
-                holder.O000000o(R.id.tv_level, fromUser.getLevel());
+                holder.setText(R.id.tv_age, fromUser.getAge());
+                holder.setText(R.id.tv_name, fromUser.getNickname());
+                holder.setBackgroundRes(R.id.tv_level, LevelBadgeUtils.getLevelBackground(fromUser.getSex(), fromUser.getLevel()));
+                holder.setText(R.id.tv_level, fromUser.getLevel());
                 if (fromUser.getMember_type().equals("0") || fromUser.getMember_type().equals("1")) {
-                    holder.O000000o(R.id.imgV_type, true);
-                    holder.O00000oO(R.id.tv_name, mContext.getResources().getColor(R.color.color_5F5F63));
+                    holder.setVisible(R.id.imgV_type, true);
+                    holder.setTextColor(R.id.tv_name, mContext.getResources().getColor(R.color.color_5F5F63));
 
 
                 } else {
-                    holder.O000000o(R.id.imgV_type, false);
-                    holder.O00000oO(R.id.tv_name, mContext.getResources().getColor(R.color.color_5F5F63));
+                    holder.setVisible(R.id.imgV_type, false);
+                    holder.setTextColor(R.id.tv_name, mContext.getResources().getColor(R.color.color_5F5F63));
                 }
-                holder.O000000o(R.id.tv_type, true);
+                holder.setVisible(R.id.tv_type, true);
                 if ("0".equals(fromUser.getMember_type())) {
-                    holder.O00000o(R.id.tv_type, R.drawable.bg_group_user_admin);
-                    holder.O000000o(R.id.tv_type, "群主");
+                    holder.setBackgroundRes(R.id.tv_type, R.drawable.bg_group_user_admin);
+                    holder.setText(R.id.tv_type, "群主");
                 } else if ("1".equals(fromUser.getMember_type())) {
-                    holder.O00000o(R.id.tv_type, R.drawable.bg_group_user_manager);
-                    holder.O000000o(R.id.tv_type, "管理");
+                    holder.setBackgroundRes(R.id.tv_type, R.drawable.bg_group_user_manager);
+                    holder.setText(R.id.tv_type, "管理");
                 } else {
-                    holder.O000000o(R.id.tv_type, false);
+                    holder.setVisible(R.id.tv_type, false);
                 }
                 break;
             // Own text goes through EmojiParser.parse with the flag "1" and mContext cast to
@@ -440,151 +440,151 @@ public class GroupChatAdapter extends by {
             // the only difference in how the two text types bind their content.
             case 1:
                 //我的文字
-                holder.O000000o(R.id.content, EmojiParser.parse(dataBean.getMsg(),"1",(Activity)mContext));
+                holder.setText(R.id.content, EmojiParser.parse(dataBean.getMsg(),"1",(Activity)mContext));
                 //加载头像
-                OOo0000.O000000o(activity).O000000o(fromUser.getAvatar() + "?x-oss-process=image/resize,h_150").O000000o(img);
-                holder.O000000o(R.id.time, time);
+                ImageLoader.with(activity).load(fromUser.getAvatar() + "?x-oss-process=image/resize,h_150").into(img);
+                holder.setText(R.id.time, time);
                 if (TextUtils.equals(fromUser.getSex(), "1")) {
-                    holder.O00000o(R.id.ll_sex_age, R.drawable.bg_man_sex_age);
-                    holder.O00000Oo(R.id.img_sex, R.mipmap.icon_man);
+                    holder.setBackgroundRes(R.id.ll_sex_age, R.drawable.bg_man_sex_age);
+                    holder.setImageResource(R.id.img_sex, R.mipmap.icon_man);
                 } else {
-                    holder.O00000o(R.id.ll_sex_age, R.drawable.bg_woman_sex_age);
-                    holder.O00000Oo(R.id.img_sex, R.mipmap.icon_woman);
+                    holder.setBackgroundRes(R.id.ll_sex_age, R.drawable.bg_woman_sex_age);
+                    holder.setImageResource(R.id.img_sex, R.mipmap.icon_woman);
                 }
-                holder.O000000o(R.id.tv_age, fromUser.getAge());
-                holder.O000000o(R.id.tv_name, fromUser.getNickname());
-                holder.O00000o(R.id.tv_level, LevelBadgeUtils.getLevelBackground(fromUser.getSex(), fromUser.getLevel()));
-                holder.O000000o(R.id.tv_level, fromUser.getLevel());
+                holder.setText(R.id.tv_age, fromUser.getAge());
+                holder.setText(R.id.tv_name, fromUser.getNickname());
+                holder.setBackgroundRes(R.id.tv_level, LevelBadgeUtils.getLevelBackground(fromUser.getSex(), fromUser.getLevel()));
+                holder.setText(R.id.tv_level, fromUser.getLevel());
                 if (fromUser.getMember_type().equals("0") || fromUser.getMember_type().equals("1")) {
-                    holder.O000000o(R.id.imgV_type, true);
-                    holder.O00000oO(R.id.tv_name, mContext.getResources().getColor(R.color.color_5F5F63));
+                    holder.setVisible(R.id.imgV_type, true);
+                    holder.setTextColor(R.id.tv_name, mContext.getResources().getColor(R.color.color_5F5F63));
 
                 } else {
-                    holder.O000000o(R.id.imgV_type, false);
-                    holder.O00000oO(R.id.tv_name, mContext.getResources().getColor(R.color.color_5F5F63));
+                    holder.setVisible(R.id.imgV_type, false);
+                    holder.setTextColor(R.id.tv_name, mContext.getResources().getColor(R.color.color_5F5F63));
                 }
-                holder.O000000o(R.id.tv_type, true);
+                holder.setVisible(R.id.tv_type, true);
                 if ("0".equals(fromUser.getMember_type())) {
-                    holder.O00000o(R.id.tv_type, R.drawable.bg_group_user_admin);
-                    holder.O000000o(R.id.tv_type, "群主");
+                    holder.setBackgroundRes(R.id.tv_type, R.drawable.bg_group_user_admin);
+                    holder.setText(R.id.tv_type, "群主");
                 } else if ("1".equals(fromUser.getMember_type())) {
-                    holder.O00000o(R.id.tv_type, R.drawable.bg_group_user_manager);
-                    holder.O000000o(R.id.tv_type, "管理");
+                    holder.setBackgroundRes(R.id.tv_type, R.drawable.bg_group_user_manager);
+                    holder.setText(R.id.tv_type, "管理");
                 } else {
-                    holder.O000000o(R.id.tv_type, false);
+                    holder.setVisible(R.id.tv_type, false);
                 }
                 break;
             case 11:
                 //其他人文字
-                holder.O000000o(R.id.content, EmojiParser.parse(dataBean.getMsg(),"0",(Activity)mContext));
+                holder.setText(R.id.content, EmojiParser.parse(dataBean.getMsg(),"0",(Activity)mContext));
                 //加载头像
-                OOo0000.O000000o(activity).O000000o(fromUser.getAvatar() + "?x-oss-process=image/resize,h_150").O000000o(img);
-                holder.O000000o(R.id.time, time);
+                ImageLoader.with(activity).load(fromUser.getAvatar() + "?x-oss-process=image/resize,h_150").into(img);
+                holder.setText(R.id.time, time);
                 if (TextUtils.equals(fromUser.getSex(), "1")) {
-                    holder.O00000o(R.id.ll_sex_age, R.drawable.bg_man_sex_age);
-                    holder.O00000Oo(R.id.img_sex, R.mipmap.icon_man);
+                    holder.setBackgroundRes(R.id.ll_sex_age, R.drawable.bg_man_sex_age);
+                    holder.setImageResource(R.id.img_sex, R.mipmap.icon_man);
                 } else {
-                    holder.O00000o(R.id.ll_sex_age, R.drawable.bg_woman_sex_age);
-                    holder.O00000Oo(R.id.img_sex, R.mipmap.icon_woman);
+                    holder.setBackgroundRes(R.id.ll_sex_age, R.drawable.bg_woman_sex_age);
+                    holder.setImageResource(R.id.img_sex, R.mipmap.icon_woman);
                 }
-                holder.O000000o(R.id.tv_age, fromUser.getAge());
-                holder.O000000o(R.id.tv_name, fromUser.getNickname());
-                holder.O00000o(R.id.tv_level, LevelBadgeUtils.getLevelBackground(fromUser.getSex(), fromUser.getLevel()));
-                holder.O000000o(R.id.tv_level, fromUser.getLevel());
+                holder.setText(R.id.tv_age, fromUser.getAge());
+                holder.setText(R.id.tv_name, fromUser.getNickname());
+                holder.setBackgroundRes(R.id.tv_level, LevelBadgeUtils.getLevelBackground(fromUser.getSex(), fromUser.getLevel()));
+                holder.setText(R.id.tv_level, fromUser.getLevel());
                 if (fromUser.getMember_type().equals("0") || fromUser.getMember_type().equals("1")) {
-                    holder.O000000o(R.id.imgV_type, true);
-                    holder.O00000oO(R.id.tv_name, mContext.getResources().getColor(R.color.color_5F5F63));
+                    holder.setVisible(R.id.imgV_type, true);
+                    holder.setTextColor(R.id.tv_name, mContext.getResources().getColor(R.color.color_5F5F63));
 
                 } else {
-                    holder.O000000o(R.id.imgV_type, false);
-                    holder.O00000oO(R.id.tv_name, mContext.getResources().getColor(R.color.color_5F5F63));
+                    holder.setVisible(R.id.imgV_type, false);
+                    holder.setTextColor(R.id.tv_name, mContext.getResources().getColor(R.color.color_5F5F63));
                 }
-                holder.O000000o(R.id.tv_type, true);
+                holder.setVisible(R.id.tv_type, true);
                 if ("0".equals(fromUser.getMember_type())) {
-                    holder.O00000o(R.id.tv_type, R.drawable.bg_group_user_admin);
-                    holder.O000000o(R.id.tv_type, "群主");
+                    holder.setBackgroundRes(R.id.tv_type, R.drawable.bg_group_user_admin);
+                    holder.setText(R.id.tv_type, "群主");
                 } else if ("1".equals(fromUser.getMember_type())) {
-                    holder.O00000o(R.id.tv_type, R.drawable.bg_group_user_manager);
-                    holder.O000000o(R.id.tv_type, "管理");
+                    holder.setBackgroundRes(R.id.tv_type, R.drawable.bg_group_user_manager);
+                    holder.setText(R.id.tv_type, "管理");
                 } else {
-                    holder.O000000o(R.id.tv_type, false);
+                    holder.setVisible(R.id.tv_type, false);
                 }
                 break;
 
             // Notice rows put the raw msg into tv_notice with no emoji parsing, then fill the
             // sender block. Case 15 binds exactly the same fields.
             case 5:
-                holder.O000000o(R.id.tv_notice, dataBean.getMsg());
-                OOo0000.O000000o(activity).O000000o(fromUser.getAvatar() + "?x-oss-process=image/resize,h_150").O000000o(img);
-                holder.O000000o(R.id.time, time);
+                holder.setText(R.id.tv_notice, dataBean.getMsg());
+                ImageLoader.with(activity).load(fromUser.getAvatar() + "?x-oss-process=image/resize,h_150").into(img);
+                holder.setText(R.id.time, time);
                 if (TextUtils.equals(fromUser.getSex(), "1")) {
-                    holder.O00000o(R.id.ll_sex_age, R.drawable.bg_man_sex_age);
-                    holder.O00000Oo(R.id.img_sex, R.mipmap.icon_man);
+                    holder.setBackgroundRes(R.id.ll_sex_age, R.drawable.bg_man_sex_age);
+                    holder.setImageResource(R.id.img_sex, R.mipmap.icon_man);
                 } else {
-                    holder.O00000o(R.id.ll_sex_age, R.drawable.bg_woman_sex_age);
-                    holder.O00000Oo(R.id.img_sex, R.mipmap.icon_woman);
+                    holder.setBackgroundRes(R.id.ll_sex_age, R.drawable.bg_woman_sex_age);
+                    holder.setImageResource(R.id.img_sex, R.mipmap.icon_woman);
                 }
-                holder.O000000o(R.id.tv_age, fromUser.getAge());
-                holder.O000000o(R.id.tv_name, fromUser.getNickname());
-                holder.O00000o(R.id.tv_level, LevelBadgeUtils.getLevelBackground(fromUser.getSex(), fromUser.getLevel()));
-                holder.O000000o(R.id.tv_level, fromUser.getLevel());
+                holder.setText(R.id.tv_age, fromUser.getAge());
+                holder.setText(R.id.tv_name, fromUser.getNickname());
+                holder.setBackgroundRes(R.id.tv_level, LevelBadgeUtils.getLevelBackground(fromUser.getSex(), fromUser.getLevel()));
+                holder.setText(R.id.tv_level, fromUser.getLevel());
                 if (fromUser.getMember_type().equals("0") || fromUser.getMember_type().equals("1")) {
-                    holder.O000000o(R.id.imgV_type, true);
-                    holder.O00000oO(R.id.tv_name, mContext.getResources().getColor(R.color.color_5F5F63));
+                    holder.setVisible(R.id.imgV_type, true);
+                    holder.setTextColor(R.id.tv_name, mContext.getResources().getColor(R.color.color_5F5F63));
                 } else {
-                    holder.O000000o(R.id.imgV_type, false);
-                    holder.O00000oO(R.id.tv_name, mContext.getResources().getColor(R.color.color_5F5F63));
+                    holder.setVisible(R.id.imgV_type, false);
+                    holder.setTextColor(R.id.tv_name, mContext.getResources().getColor(R.color.color_5F5F63));
                 }
-                holder.O000000o(R.id.tv_type, true);
+                holder.setVisible(R.id.tv_type, true);
                 if ("0".equals(fromUser.getMember_type())) {
-                    holder.O00000o(R.id.tv_type, R.drawable.bg_group_user_admin);
-                    holder.O000000o(R.id.tv_type, "群主");
+                    holder.setBackgroundRes(R.id.tv_type, R.drawable.bg_group_user_admin);
+                    holder.setText(R.id.tv_type, "群主");
                 } else if ("1".equals(fromUser.getMember_type())) {
-                    holder.O00000o(R.id.tv_type, R.drawable.bg_group_user_manager);
-                    holder.O000000o(R.id.tv_type, "管理");
+                    holder.setBackgroundRes(R.id.tv_type, R.drawable.bg_group_user_manager);
+                    holder.setText(R.id.tv_type, "管理");
                 } else {
-                    holder.O000000o(R.id.tv_type, false);
+                    holder.setVisible(R.id.tv_type, false);
                 }
                 break;
             case 15:
-                holder.O000000o(R.id.tv_notice, dataBean.getMsg());
-                OOo0000.O000000o(activity).O000000o(fromUser.getAvatar() + "?x-oss-process=image/resize,h_150").O000000o(img);
-                holder.O000000o(R.id.time, time);
+                holder.setText(R.id.tv_notice, dataBean.getMsg());
+                ImageLoader.with(activity).load(fromUser.getAvatar() + "?x-oss-process=image/resize,h_150").into(img);
+                holder.setText(R.id.time, time);
                 if (TextUtils.equals(fromUser.getSex(), "1")) {
-                    holder.O00000o(R.id.ll_sex_age, R.drawable.bg_man_sex_age);
-                    holder.O00000Oo(R.id.img_sex, R.mipmap.icon_man);
+                    holder.setBackgroundRes(R.id.ll_sex_age, R.drawable.bg_man_sex_age);
+                    holder.setImageResource(R.id.img_sex, R.mipmap.icon_man);
                 } else {
-                    holder.O00000o(R.id.ll_sex_age, R.drawable.bg_woman_sex_age);
-                    holder.O00000Oo(R.id.img_sex, R.mipmap.icon_woman);
+                    holder.setBackgroundRes(R.id.ll_sex_age, R.drawable.bg_woman_sex_age);
+                    holder.setImageResource(R.id.img_sex, R.mipmap.icon_woman);
                 }
-                holder.O000000o(R.id.tv_age, fromUser.getAge());
-                holder.O000000o(R.id.tv_name, fromUser.getNickname());
-                holder.O00000o(R.id.tv_level, LevelBadgeUtils.getLevelBackground(fromUser.getSex(), fromUser.getLevel()));
-                holder.O000000o(R.id.tv_level, fromUser.getLevel());
+                holder.setText(R.id.tv_age, fromUser.getAge());
+                holder.setText(R.id.tv_name, fromUser.getNickname());
+                holder.setBackgroundRes(R.id.tv_level, LevelBadgeUtils.getLevelBackground(fromUser.getSex(), fromUser.getLevel()));
+                holder.setText(R.id.tv_level, fromUser.getLevel());
                 if (fromUser.getMember_type().equals("0") || fromUser.getMember_type().equals("1")) {
-                    holder.O000000o(R.id.imgV_type, true);
-                    holder.O00000oO(R.id.tv_name, mContext.getResources().getColor(R.color.color_5F5F63));
+                    holder.setVisible(R.id.imgV_type, true);
+                    holder.setTextColor(R.id.tv_name, mContext.getResources().getColor(R.color.color_5F5F63));
 
                 } else {
-                    holder.O000000o(R.id.imgV_type, false);
-                    holder.O00000oO(R.id.tv_name, mContext.getResources().getColor(R.color.color_5F5F63));
+                    holder.setVisible(R.id.imgV_type, false);
+                    holder.setTextColor(R.id.tv_name, mContext.getResources().getColor(R.color.color_5F5F63));
                 }
-                holder.O000000o(R.id.tv_type, true);
+                holder.setVisible(R.id.tv_type, true);
                 if ("0".equals(fromUser.getMember_type())) {
-                    holder.O00000o(R.id.tv_type, R.drawable.bg_group_user_admin);
-                    holder.O000000o(R.id.tv_type, "群主");
+                    holder.setBackgroundRes(R.id.tv_type, R.drawable.bg_group_user_admin);
+                    holder.setText(R.id.tv_type, "群主");
                 } else if ("1".equals(fromUser.getMember_type())) {
-                    holder.O00000o(R.id.tv_type, R.drawable.bg_group_user_manager);
-                    holder.O000000o(R.id.tv_type, "管理");
+                    holder.setBackgroundRes(R.id.tv_type, R.drawable.bg_group_user_manager);
+                    holder.setText(R.id.tv_type, "管理");
                 } else {
-                    holder.O000000o(R.id.tv_type, false);
+                    holder.setVisible(R.id.tv_type, false);
                 }
                 break;
             // This type fills no sender fields. It shows msg in tv_content and, when info is
             // present, a link in tv_href.
             case 66:
-                TextView tv_href = holder.O00000Oo(R.id.tv_href);
-                holder.O000000o(R.id.tv_content, dataBean.getMsg());
+                TextView tv_href = holder.getView(R.id.tv_href);
+                holder.setText(R.id.tv_content, dataBean.getMsg());
                 // When info is null, tv_href is left with whatever text it already had.
                 if (dataBean.getInfo() != null) {
                     try {
@@ -592,39 +592,39 @@ public class GroupChatAdapter extends by {
                         // non-JSON text raises JSONException, which is printed and leaves
                         // tv_href empty.
                         JSONObject jsonObject = new JSONObject(dataBean.getInfo().toString());
-                        holder.O000000o(R.id.tv_href, jsonObject.getString("link"));
+                        holder.setText(R.id.tv_href, jsonObject.getString("link"));
                     } catch (JSONException e) {
                         e.printStackTrace();
-                        holder.O000000o(R.id.tv_href, "");
+                        holder.setText(R.id.tv_href, "");
                     }
                 }
                 // Turns on anti-aliasing for the paint tv_href draws its text with. Rows without a
                 // link still get this call.
                 tv_href.getPaint().setAntiAlias(true);
-                holder.O000000o(R.id.tv_href);
+                holder.addOnClickListener(R.id.tv_href);
                 break;
             case 4:
             // Sent and received gifts share one branch. They differ only in the layout registered
             // for 4 and 14.
             case 14:
                 //礼物
-                Type flip14Type = new op<MessageSocketBean.DataBean<GiftSocketBean.DataBean>>() {
+                Type flip14Type = new TypeToken<MessageSocketBean.DataBean<GiftSocketBean.DataBean>>() {
                 }.getType();
                 // The gift payload is read as GiftSocketBean.DataBean through the same typed round
                 // trip used for voice and images.
-                GiftSocketBean.DataBean giftSocketBean = ((MessageSocketBean.DataBean<GiftSocketBean.DataBean>) gson.O000000o(info, flip14Type)).getInfo();
+                GiftSocketBean.DataBean giftSocketBean = ((MessageSocketBean.DataBean<GiftSocketBean.DataBean>) gson.fromJson(info, flip14Type)).getInfo();
                 //受赠人
-                holder.O000000o(R.id.tv_other_name, giftSocketBean.getTo_nickname());
+                holder.setText(R.id.tv_other_name, giftSocketBean.getTo_nickname());
                 // The gift name is shown inside full-width square brackets.
-                holder.O000000o(R.id.gift_name, "【" + giftSocketBean.getName() + "】");
+                holder.setText(R.id.gift_name, "【" + giftSocketBean.getName() + "】");
                 //礼物Icon
-                ImageView iv_gift = holder.O00000Oo(R.id.iv_gift);
+                ImageView iv_gift = holder.getView(R.id.iv_gift);
                 // The loader chain gets the gift icon URL, a call with the gift_sport_car drawable
                 // id, and iv_gift as its target.
-                OOo0000.O000000o(activity).O000000o(giftSocketBean.getIcon()).O00000oO(R.drawable.gift_sport_car).O000000o(iv_gift);
+                ImageLoader.with(activity).load(giftSocketBean.getIcon()).placeholder(R.drawable.gift_sport_car).into(iv_gift);
 
                 //礼物赠送数位图像
-                LinearLayout ll_number = holder.O00000Oo(R.id.ll_number);
+                LinearLayout ll_number = holder.getView(R.id.ll_number);
                 // Clears digit images added by any earlier bind of the same row view. Without
                 // this, the new count's digits would be appended after the old ones.
                 ll_number.removeAllViews();
@@ -650,43 +650,43 @@ public class GroupChatAdapter extends by {
                     }
                 }
                 //加载头像
-                OOo0000.O000000o(activity).O000000o(fromUser.getAvatar() + "?x-oss-process=image/resize,h_150").O000000o(img);
-                holder.O000000o(R.id.time, time);
+                ImageLoader.with(activity).load(fromUser.getAvatar() + "?x-oss-process=image/resize,h_150").into(img);
+                holder.setText(R.id.time, time);
                 if (TextUtils.equals(fromUser.getSex(), "1")) {
-                    holder.O00000o(R.id.ll_sex_age, R.drawable.bg_man_sex_age);
-                    holder.O00000Oo(R.id.img_sex, R.mipmap.icon_man);
+                    holder.setBackgroundRes(R.id.ll_sex_age, R.drawable.bg_man_sex_age);
+                    holder.setImageResource(R.id.img_sex, R.mipmap.icon_man);
                 } else {
-                    holder.O00000o(R.id.ll_sex_age, R.drawable.bg_woman_sex_age);
-                    holder.O00000Oo(R.id.img_sex, R.mipmap.icon_woman);
+                    holder.setBackgroundRes(R.id.ll_sex_age, R.drawable.bg_woman_sex_age);
+                    holder.setImageResource(R.id.img_sex, R.mipmap.icon_woman);
                 }
-                holder.O000000o(R.id.tv_age, fromUser.getAge());
-                holder.O000000o(R.id.tv_name, fromUser.getNickname());
-                holder.O00000o(R.id.tv_level, LevelBadgeUtils.getLevelBackground(fromUser.getSex(), fromUser.getLevel()));
-                holder.O000000o(R.id.tv_level, fromUser.getLevel());
+                holder.setText(R.id.tv_age, fromUser.getAge());
+                holder.setText(R.id.tv_name, fromUser.getNickname());
+                holder.setBackgroundRes(R.id.tv_level, LevelBadgeUtils.getLevelBackground(fromUser.getSex(), fromUser.getLevel()));
+                holder.setText(R.id.tv_level, fromUser.getLevel());
                 if (fromUser.getMember_type().equals("0") || fromUser.getMember_type().equals("1")) {
-                    holder.O000000o(R.id.imgV_type, true);
-                    holder.O00000oO(R.id.tv_name, mContext.getResources().getColor(R.color.color_5F5F63));
+                    holder.setVisible(R.id.imgV_type, true);
+                    holder.setTextColor(R.id.tv_name, mContext.getResources().getColor(R.color.color_5F5F63));
 
                 } else {
-                    holder.O000000o(R.id.imgV_type, false);
-                    holder.O00000oO(R.id.tv_name, mContext.getResources().getColor(R.color.color_5F5F63));
+                    holder.setVisible(R.id.imgV_type, false);
+                    holder.setTextColor(R.id.tv_name, mContext.getResources().getColor(R.color.color_5F5F63));
                 }
-                holder.O000000o(R.id.tv_type, true);
+                holder.setVisible(R.id.tv_type, true);
                 if ("0".equals(fromUser.getMember_type())) {
-                    holder.O00000o(R.id.tv_type, R.drawable.bg_group_user_admin);
-                    holder.O000000o(R.id.tv_type, "群主");
+                    holder.setBackgroundRes(R.id.tv_type, R.drawable.bg_group_user_admin);
+                    holder.setText(R.id.tv_type, "群主");
                 } else if ("1".equals(fromUser.getMember_type())) {
-                    holder.O00000o(R.id.tv_type, R.drawable.bg_group_user_manager);
-                    holder.O000000o(R.id.tv_type, "管理");
+                    holder.setBackgroundRes(R.id.tv_type, R.drawable.bg_group_user_manager);
+                    holder.setText(R.id.tv_type, "管理");
                 } else {
-                    holder.O000000o(R.id.tv_type, false);
+                    holder.setVisible(R.id.tv_type, false);
                 }
                 break;
             // Cancelled-message rows only show msg in tv_content. No avatar, time or sender fields
             // are bound, though create_at is still parsed at the top of bindMessage.
             case 77:
                 // cancel_msg
-                holder.O000000o(R.id.tv_content, dataBean.getMsg());
+                holder.setText(R.id.tv_content, dataBean.getMsg());
                 break;
         }
     }

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 
 import cn.melrolor.iglhx.BaseQuickAdapter;
 import cn.melrolor.iglhx.BaseViewHolder;
-import cn.melrolor.iglhx.OOo0000;
+import cn.melrolor.iglhx.ImageLoader;
 
 import com.melrolor.jgl.R;
 import com.melrolor.jgl.bean.GroupChatBean;
@@ -27,7 +27,7 @@ public class GroupChatAdapter2 extends BaseQuickAdapter {
   }
 
   protected void convertItem(BaseViewHolder holder, GroupChatBean.ListBean element) {
-    ImageView imageView = (ImageView) holder.O00000Oo(R.id.iv_backdrop);
+    ImageView imageView = holder.getView(R.id.iv_backdrop);
     // Only "0" to "3" map to an image, so any other non-empty type leaves the image from the row's
     // previous use, and so does an empty type.
     if (!TextUtils.isEmpty(element.getRoom_type())) {
@@ -44,18 +44,18 @@ public class GroupChatAdapter2 extends BaseQuickAdapter {
         imageView.setImageResource(R.mipmap.program_icon);
       }
     }
-    OOo0000.O00000Oo(mContext)
-        .O000000o(element.getAvatar())
-        .O00000oO(R.mipmap.default_head)
-        .O000000o(((ImageView) holder.O00000Oo(R.id.head_iv)));
-    holder.O000000o(R.id.tv_name, element.getNickname());
-    holder.O000000o(R.id.tv_room_type, element.getTitle());
+    ImageLoader.with(mContext)
+        .load(element.getAvatar())
+        .placeholder(R.mipmap.default_head)
+        .into(((ImageView) holder.getView(R.id.head_iv)));
+    holder.setText(R.id.tv_name, element.getNickname());
+    holder.setText(R.id.tv_room_type, element.getTitle());
     // The client count is formatted into people_count_text, so the string resource must accept one
     // argument.
-    holder.O000000o(R.id.tv_people_count,
+    holder.setText(R.id.tv_people_count,
         mContext.getString(R.string.people_count_text, element.getClient_count()));
     //加载在线详情
-    RecyclerView rvOnline = ((RecyclerView) holder.O00000Oo(R.id.rv_online));
+    RecyclerView rvOnline = ((RecyclerView) holder.getView(R.id.rv_online));
     // This layout manager is horizontal and reversed, and overriding canScrollHorizontally to
     // false stops the user from scrolling the inner list.
     LinearLayoutManager lm = new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL,true) {

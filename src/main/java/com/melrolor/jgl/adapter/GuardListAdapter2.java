@@ -29,24 +29,24 @@ public class GuardListAdapter2 extends BaseQuickAdapter {
     // An empty or null title skips the call, so a reused row keeps whatever title it showed
     // before.
     if (!TextUtils.isEmpty(element.getTitle())) {
-      holder.O000000o(R.id.tv_guard_title, element.getTitle());
+      holder.setText(R.id.tv_guard_title, element.getTitle());
     }
 
     // Checked rows get color_fff on both the title and the coin text; every other row gets
     // color_9ce3fff, so each bind sets both colours.
     if (element.isChecked()) {
-      holder.O00000oO(R.id.tv_guard_title,
+      holder.setTextColor(R.id.tv_guard_title,
           App.getContext().getResources().getColor(R.color.color_fff));
-      holder.O00000oO(R.id.gold_num_tv, App.getContext().getResources().getColor(R.color.color_fff));
+      holder.setTextColor(R.id.gold_num_tv, App.getContext().getResources().getColor(R.color.color_fff));
     } else {
-      holder.O00000oO(R.id.tv_guard_title,
+      holder.setTextColor(R.id.tv_guard_title,
           App.getContext().getResources().getColor(R.color.color_9ce3fff));
-      holder.O00000oO(R.id.gold_num_tv,
+      holder.setTextColor(R.id.gold_num_tv,
           App.getContext().getResources().getColor(R.color.color_9ce3fff));
     }
 
     if (!TextUtils.isEmpty(element.getCoin())) {
-      holder.O000000o(R.id.gold_num_tv, element.getCoin());
+      holder.setText(R.id.gold_num_tv, element.getCoin());
     }
   }
 

@@ -7,7 +7,7 @@ package com.melrolor.jgl.adapter;
 
 import cn.melrolor.iglhx.BaseQuickAdapter;
 import cn.melrolor.iglhx.BaseViewHolder;
-import cn.melrolor.iglhx.OOo0000;
+import cn.melrolor.iglhx.ImageLoader;
 
 import com.melrolor.jgl.R;
 import com.melrolor.jgl.bean.HiBean;
@@ -42,11 +42,11 @@ public class HiListAdapter extends BaseQuickAdapter {
     // Any exception while binding is printed and swallowed, which leaves that row only partly
     // bound instead of failing the list.
     try {
-      OOo0000.O00000Oo(mContext)
-          .O000000o(element.getAvatar())
-          .O000000o(((SquareImageView) holder.O00000Oo(R.id.gold_num_tv)));
+      ImageLoader.with(mContext)
+          .load(element.getAvatar())
+          .into(((SquareImageView) holder.getView(R.id.gold_num_tv)));
       // A position present in the map shows icon_hi_select; an absent one shows icon_hi_select_un.
-      holder.O00000Oo(R.id.iv_hi_item_select,
+      holder.setImageResource(R.id.iv_hi_item_select,
           selected.get(holder.getLayoutPosition()) != null ? R.mipmap.icon_hi_select
               : R.mipmap.icon_hi_select_un);
     } catch (Exception e) {

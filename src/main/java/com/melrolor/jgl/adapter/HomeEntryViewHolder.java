@@ -13,18 +13,18 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import cn.melrolor.iglhx.OOo0000;
-import cn.melrolor.iglhx.qo;
+import cn.melrolor.iglhx.ImageLoader;
+import cn.melrolor.iglhx.ViewCreator;
 
 import com.melrolor.jgl.R;
 import com.melrolor.jgl.utils.RedPackTimer;
 
 import swb.jgm.ui.HomeActivity;
 
-public class HomeEntryViewHolder implements qo<Integer> {
+public class HomeEntryViewHolder implements ViewCreator<Integer> {
     private View rootView;
     /**
-     * host is set only when the constructor receives a HomeActivity, and both branches of O000000o
+     * host is set only when the constructor receives a HomeActivity, and both branches of createView
      * read animations from it, so the holder needs a HomeActivity context.
      */
     private HomeActivity host;
@@ -42,7 +42,7 @@ public class HomeEntryViewHolder implements qo<Integer> {
     }
 
     @Override
-    public View O000000o(Context context, int position, Integer type) {
+    public View createView(Context context, int position, Integer type) {
         // type is an Integer unboxed for this comparison, so a null type throws.
         if (type == 0) {
             rootView = LayoutInflater.from(context).inflate(R.layout.item_home_red_pake, null);
@@ -65,9 +65,9 @@ public class HomeEntryViewHolder implements qo<Integer> {
             firstChargeImage = rootView.findViewById(R.id.img_first_recharge);
             firstChargeBg = rootView.findViewById(R.id.iv_bg);
             firstChargeImage.startAnimation(host.firstChargeAnimation);
-            OOo0000.O00000Oo(context)
-                    .O000000o(R.drawable.icon_first_recharge)
-                    .O000000o(firstChargeBg);
+            ImageLoader.with(context)
+                    .load(R.drawable.icon_first_recharge)
+                    .into(firstChargeBg);
         }
         return rootView;
     }

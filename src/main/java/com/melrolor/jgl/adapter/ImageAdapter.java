@@ -10,8 +10,8 @@ import android.widget.RelativeLayout;
 
 import cn.melrolor.iglhx.BaseQuickAdapter;
 import cn.melrolor.iglhx.BaseViewHolder;
-import cn.melrolor.iglhx.OOo0000;
-import cn.melrolor.iglhx.dk;
+import cn.melrolor.iglhx.ImageLoader;
+import cn.melrolor.iglhx.ScreenUtils;
 
 import com.melrolor.jgl.R;
 import com.melrolor.jgl.utils.DensityUtils;
@@ -28,21 +28,21 @@ public class ImageAdapter extends BaseQuickAdapter {
   }
 
   protected void convertItem(BaseViewHolder holder, String element) {
-    RelativeLayout layout = (RelativeLayout) holder.O00000Oo(R.id.layout);
-    SquareImageView imageView = (SquareImageView) holder.O00000Oo(R.id.iv_image);
+    RelativeLayout layout = holder.getView(R.id.layout);
+    SquareImageView imageView = holder.getView(R.id.iv_image);
     ViewGroup.LayoutParams params = imageView.getLayoutParams();
     // Takes 121 dp (57 + 57 + 7) in pixels off that value and splits the rest three ways; at 1080
     // px and 3x density this is (1080 - 363) / 3 = 239 px, which becomes both width and height.
-    params.width = (dk.O00000Oo(mContext)[0]) -
+    params.width = (ScreenUtils.getScreenSize(mContext)[0]) -
         (DensityUtils.getInstance().dp2px(mContext, 57 + 57 + 7));
     params.width /= 3;
     params.height = params.width;
     // The params object read from the image view is the one applied to the outer layout, so both
     // share the computed size.
     layout.setLayoutParams(params);
-    OOo0000.O00000Oo(mContext)
-        .O000000o(element)
-        .O00000oO(R.mipmap.default_head)
-        .O000000o(imageView);
+    ImageLoader.with(mContext)
+        .load(element)
+        .placeholder(R.mipmap.default_head)
+        .into(imageView);
   }
 }

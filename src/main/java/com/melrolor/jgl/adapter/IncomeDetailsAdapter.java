@@ -22,10 +22,10 @@ public class IncomeDetailsAdapter extends BaseQuickAdapter {
   }
 
   protected void convertItem(BaseViewHolder holder, ShareIncomeBean.IncomeBean element) {
-    holder.O000000o(R.id.tv_data, element.getDate());
-    holder.O000000o(R.id.tv_num, element.getNum());
-    holder.O000000o(R.id.tv_recharge_coin, element.getRecharge_coin());
-    holder.O000000o(R.id.tv_recharge_vip, element.getRechaege_vip());
-    holder.O000000o(R.id.tv_commission, element.getCommission());
+    holder.setText(R.id.tv_data, element.getDate());
+    holder.setText(R.id.tv_num, element.getNum());
+    holder.setText(R.id.tv_recharge_coin, element.getRecharge_coin());
+    holder.setText(R.id.tv_recharge_vip, element.getRechaege_vip());
+    holder.setText(R.id.tv_commission, element.getCommission());
   }
 }

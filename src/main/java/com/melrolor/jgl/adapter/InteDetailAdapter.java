@@ -26,34 +26,34 @@ public class InteDetailAdapter extends BaseQuickAdapter {
     // The date "0" takes the false branch for tv_time and sets no date text; any other value, null
     // included, passes true and sets the date.
     if (!"0".equals(element.getDate())) {
-      holder.O000000o(R.id.tv_time, true);
-      holder.O000000o(R.id.tv_time, element.getDate());
+      holder.setVisible(R.id.tv_time, true);
+      holder.setText(R.id.tv_time, element.getDate());
     } else {
-      holder.O000000o(R.id.tv_time, false);
+      holder.setVisible(R.id.tv_time, false);
     }
     // The balance is framed as 余额 + value + 积分, so 120 gives "余额120积分".
-    holder.O000000o(R.id.gold_num, "余额" + element.getSurplus_points() + "积分");
-    holder.O000000o(R.id.tv_icon_tv,  element.getPoints()+ "积分");
-    holder.O000000o(R.id.tv_time2, element.getTime());
+    holder.setText(R.id.gold_num, "余额" + element.getSurplus_points() + "积分");
+    holder.setText(R.id.tv_icon_tv,  element.getPoints()+ "积分");
+    holder.setText(R.id.tv_time2, element.getTime());
 
     // Both the notes object and its nickname must be present for the three-part form. It joins
     // prefix, then nickname with from_uid in parentheses such as "nick(1001)", then suffix.
     if (element.getNotes() != null && !TextUtils.isEmpty(element.getNotes().getNickname())) {
 
-      holder.O000000o(R.id.text1, true);
-      holder.O000000o(R.id.text2, true);
-      holder.O000000o(R.id.text3, true);
-      holder.O000000o(R.id.text1, element.getNotes().getPrefix());
-      holder.O000000o(R.id.text2,
+      holder.setVisible(R.id.text1, true);
+      holder.setVisible(R.id.text2, true);
+      holder.setVisible(R.id.text3, true);
+      holder.setText(R.id.text1, element.getNotes().getPrefix());
+      holder.setText(R.id.text2,
           element.getNotes().getNickname() + "(" + element.getNotes().getFrom_uid() + ")");
-      holder.O000000o(R.id.text3, element.getNotes().getSuffix());
+      holder.setText(R.id.text3, element.getNotes().getSuffix());
     } else {
       // Without notes, only text1 gets true and shows the plain note, while text2 and text3 get
       // false.
-      holder.O000000o(R.id.text1, true);
-      holder.O000000o(R.id.text2, false);
-      holder.O000000o(R.id.text3, false);
-      holder.O000000o(R.id.text1, element.getNote());
+      holder.setVisible(R.id.text1, true);
+      holder.setVisible(R.id.text2, false);
+      holder.setVisible(R.id.text3, false);
+      holder.setText(R.id.text1, element.getNote());
     }
   }
 }

@@ -25,13 +25,13 @@ public class InteExchangeAdapter extends BaseQuickAdapter {
   @SuppressLint("StringFormatInvalid")
   protected void convertItem(BaseViewHolder holder, InteExchargeBean.ListBean element) {
     // The same money value goes to both money views with a 元 suffix.
-    holder.O000000o(R.id.tv_money, element.getMoney() + "元");
-    holder.O000000o(R.id.tv_left_money, element.getMoney() + "元");
+    holder.setText(R.id.tv_money, element.getMoney() + "元");
+    holder.setText(R.id.tv_left_money, element.getMoney() + "元");
     // Points are passed as returned, with no unit suffix added.
-    holder.O000000o(R.id.tv_inte, element.getPoints());
+    holder.setText(R.id.tv_inte, element.getPoints());
 
-    holder.O000000o(R.id.tv_state, element.getNote());
-    holder.O000000o(R.id.tv_time, element.getCreate_at());
-    holder.O000000o(R.id.tv_way, element.getBank_info());
+    holder.setText(R.id.tv_state, element.getNote());
+    holder.setText(R.id.tv_time, element.getCreate_at());
+    holder.setText(R.id.tv_way, element.getBank_info());
   }
 }

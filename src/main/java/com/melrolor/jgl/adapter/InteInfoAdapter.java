@@ -22,15 +22,15 @@ public class InteInfoAdapter extends BaseQuickAdapter {
   }
 
   protected void convertItem(BaseViewHolder holder, InteInfoBean.ListBean element) {
-    holder.O000000o(R.id.tv_money, element.getMoney() + "元");
-    holder.O000000o(R.id.tv_hint, element.getMoney() + "元");
-    holder.O000000o(R.id.tv_hint_one, element.getPoints() + "积分");
+    holder.setText(R.id.tv_money, element.getMoney() + "元");
+    holder.setText(R.id.tv_hint, element.getMoney() + "元");
+    holder.setText(R.id.tv_hint_one, element.getPoints() + "积分");
     // A non-empty note is wrapped in parentheses, so "abc" becomes "(abc)". An empty or null note
     // sets "" so a reused row drops its old note.
     if (!TextUtils.isEmpty(element.getNote())) {
-      holder.O000000o(R.id.tv_hint_two, "(" + element.getNote() + ")");
+      holder.setText(R.id.tv_hint_two, "(" + element.getNote() + ")");
     } else {
-      holder.O000000o(R.id.tv_hint_two, "");
+      holder.setText(R.id.tv_hint_two, "");
     }
   }
 }

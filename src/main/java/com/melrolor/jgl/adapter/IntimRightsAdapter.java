@@ -25,7 +25,7 @@ public class IntimRightsAdapter extends BaseQuickAdapter {
   }
 
   protected void convertItem(BaseViewHolder holder, IntimImBean.EquityListBean element) {
-    TextView textView = (TextView) holder.O00000Oo(R.id.tv_name);
+    TextView textView = holder.getView(R.id.tv_name);
     textView.setText(element.getName());
     // 是否解锁
     if (TextUtils.equals("0", element.getIsCheck())) {

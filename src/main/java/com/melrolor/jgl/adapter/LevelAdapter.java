@@ -1,6 +1,6 @@
 /*
  * Binds LevelBean.CouponInfo entries into item_level rows with title, content and an icon URL
- * passed into the OOo0000 chain.
+ * passed into the ImageLoader chain.
  */
 package com.melrolor.jgl.adapter;
 
@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import cn.melrolor.iglhx.BaseQuickAdapter;
 import cn.melrolor.iglhx.BaseViewHolder;
-import cn.melrolor.iglhx.OOo0000;
+import cn.melrolor.iglhx.ImageLoader;
 
 import com.melrolor.jgl.R;
 import com.melrolor.jgl.bean.LevelBean;
@@ -23,8 +23,8 @@ public class LevelAdapter extends BaseQuickAdapter {
   }
 
   protected void convertItem(BaseViewHolder holder, LevelBean.CouponInfo element) {
-    holder.O000000o(R.id.tv_name, element.getTitle());
-    holder.O000000o(R.id.tv_hint, element.getContent());
-    OOo0000.O00000Oo(mContext).O000000o(element.getIcon()).O000000o((ImageView)holder.O00000Oo(R.id.iv_icon));
+    holder.setText(R.id.tv_name, element.getTitle());
+    holder.setText(R.id.tv_hint, element.getContent());
+    ImageLoader.with(mContext).load(element.getIcon()).into((ImageView)holder.getView(R.id.iv_icon));
   }
 }

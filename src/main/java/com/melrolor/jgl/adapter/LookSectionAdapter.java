@@ -11,7 +11,7 @@ import android.widget.ImageView;
 
 import cn.melrolor.iglhx.BaseSectionQuickAdapter;
 import cn.melrolor.iglhx.BaseViewHolder;
-import cn.melrolor.iglhx.OOo0000;
+import cn.melrolor.iglhx.ImageLoader;
 import cn.melrolor.iglhx.SectionEntity;
 
 import com.melrolor.jgl.R;
@@ -49,47 +49,47 @@ public class LookSectionAdapter extends BaseSectionQuickAdapter {
   protected void convertItem(BaseViewHolder holder, LookSectionBean element) {
     // Item rows carry their data in the entry's t field, while header rows use header.
     LookBean.LookInfoBean looBean = element.t;
-    OOo0000.O00000Oo(mContext)
-        .O000000o(looBean.getAvatar() + "?x-oss-process=image/resize,h_150")
-        .O00000oO(R.mipmap.default_head)
-        .O000000o((ImageView) holder.O00000Oo(R.id.head_img));
-    holder.O000000o(R.id.tv_nick_name, looBean.getNickname());
-    holder.O000000o(R.id.tv_sign_text, looBean.getText_signature());
-    holder.O000000o(R.id.tv_age, looBean.getAge());
+    ImageLoader.with(mContext)
+        .load(looBean.getAvatar() + "?x-oss-process=image/resize,h_150")
+        .placeholder(R.mipmap.default_head)
+        .into((ImageView) holder.getView(R.id.head_img));
+    holder.setText(R.id.tv_nick_name, looBean.getNickname());
+    holder.setText(R.id.tv_sign_text, looBean.getText_signature());
+    holder.setText(R.id.tv_age, looBean.getAge());
     // Only "1" takes the male badge; any other sex value, including null or empty, falls to the
     // female badge.
     if (TextUtils.equals(looBean.getSex(), "1")) {
       // 男
-      holder.O00000o(R.id.ll_sex_age, R.drawable.bg_man_sex_age);
-      holder.O00000Oo(R.id.img_sex, R.mipmap.icon_man);
+      holder.setBackgroundRes(R.id.ll_sex_age, R.drawable.bg_man_sex_age);
+      holder.setImageResource(R.id.img_sex, R.mipmap.icon_man);
     } else {
       // 女
-      holder.O00000o(R.id.ll_sex_age, R.drawable.bg_woman_sex_age);
-      holder.O00000Oo(R.id.img_sex, R.mipmap.icon_woman);
+      holder.setBackgroundRes(R.id.ll_sex_age, R.drawable.bg_woman_sex_age);
+      holder.setImageResource(R.id.img_sex, R.mipmap.icon_woman);
     }
     if (looBean.isAuthentication()) {
       // 认证
-      holder.O000000o(R.id.img_look_authentication, true);
+      holder.setVisible(R.id.img_look_authentication, true);
     } else {
       // 未认证
-      holder.O000000o(R.id.img_look_authentication, false);
+      holder.setVisible(R.id.img_look_authentication, false);
     }
 
     // An empty time leaves the time text empty.
     if (!TextUtils.isEmpty(looBean.getCreate_at())) {
-      holder.O000000o(R.id.tv_look_time,
+      holder.setText(R.id.tv_look_time,
           TimeUtils.getInstance().formatTime(looBean.getCreate_at()));
     } else {
-      holder.O000000o(R.id.tv_look_time, "");
+      holder.setText(R.id.tv_look_time, "");
     }
 
     // 删除模式
     if (deleteMode) {
-      holder.O000000o(R.id.img_look_del, true);
-      // In delete mode the delete view also goes through the single-argument O000000o call.
-      holder.O000000o(R.id.img_look_del);
+      holder.setVisible(R.id.img_look_del, true);
+      // In delete mode the delete view also goes through addOnClickListener.
+      holder.addOnClickListener(R.id.img_look_del);
     } else {
-      holder.O000000o(R.id.img_look_del, false);
+      holder.setVisible(R.id.img_look_del, false);
     }
   }
 
@@ -100,8 +100,8 @@ public class LookSectionAdapter extends BaseSectionQuickAdapter {
     if (date != null) {
       String[] split = date.split("-");
       if (split != null && split.length == 3) {
-        helper.O000000o(R.id.tv_look_day, split[2]);
-        helper.O000000o(R.id.tv_look_month, "/" + split[1] + "月");
+        helper.setText(R.id.tv_look_day, split[2]);
+        helper.setText(R.id.tv_look_month, "/" + split[1] + "月");
       }
     }
   }

@@ -1,6 +1,6 @@
 /*
  * Binds image URL strings into moment cells sized to a fixed 3:4 width-to-height ratio. The URL
- * goes through the OOo0000 chain with default_pic1 as the fallback image.
+ * goes through the ImageLoader chain with default_pic1 as the fallback image.
  */
 package com.melrolor.jgl.adapter;
 
@@ -9,8 +9,8 @@ import android.widget.RelativeLayout;
 
 import cn.melrolor.iglhx.BaseQuickAdapter;
 import cn.melrolor.iglhx.BaseViewHolder;
-import cn.melrolor.iglhx.OOo0000;
-import cn.melrolor.iglhx.dk;
+import cn.melrolor.iglhx.ImageLoader;
+import cn.melrolor.iglhx.ScreenUtils;
 
 import com.melrolor.jgl.R;
 import com.melrolor.jgl.utils.DensityUtils;
@@ -27,18 +27,18 @@ public class MomentImageAdapter extends BaseQuickAdapter {
   }
 
   protected void convertItem(BaseViewHolder holder, String element) {
-    RelativeLayout layout = (RelativeLayout) holder.O00000Oo(R.id.layout);
-    SquareImageView imageView = (SquareImageView) holder.O00000Oo(R.id.iv_image);
+    RelativeLayout layout = holder.getView(R.id.layout);
+    SquareImageView imageView = holder.getView(R.id.iv_image);
     ViewGroup.LayoutParams params = imageView.getLayoutParams();
-    // Subtracts 180 dp from the first value of dk.O00000Oo(mContext). At 1080 px and 3x density
+    // Subtracts 180 dp from the first value of ScreenUtils.getScreenSize(mContext). At 1080 px and 3x density
     // the width is 1080 - 540 = 540, and the height is 540 * 4 / 3 = 720 in integer math.
-    params.width = (dk.O00000Oo(mContext)[0]) -
+    params.width = (ScreenUtils.getScreenSize(mContext)[0]) -
         (DensityUtils.getInstance().dp2px(mContext, 90 + 90));
     params.height = params.width * 4 / 3;
     layout.setLayoutParams(params);
-    OOo0000.O00000Oo(mContext)
-        .O000000o(element)
-        .O00000oO(R.mipmap.default_pic1)
-        .O000000o(imageView);
+    ImageLoader.with(mContext)
+        .load(element)
+        .placeholder(R.mipmap.default_pic1)
+        .into(imageView);
   }
 }

@@ -273,14 +273,14 @@ public class MomentsAdapter3 extends BaseRecyclerAdapter<MomentsListBean.ListBea
                     // else. When both are empty or equal the current user, nothing opens.
                     if (!TextUtils.isEmpty(bean.getUid()) && !currentUid.equals(bean.getUid())) {
                         new XPopup.Builder(mContext)
-                                .O00000Oo(true)
-                                .O000000o(false)
+                                .autoOpenSoftInput(true)
+                                .dismissOnTouchOutside(false)
                                 .asCustom(new CustomEditTextBottomPopup(mContext, listBean, bean.getUid(), bean.getNickname(), position))
                                 .show();
                     } else if (!TextUtils.isEmpty(bean.getTo_uid()) && !currentUid.equals(bean.getTo_uid())) {
                         new XPopup.Builder(mContext)
-                                .O00000Oo(true)
-                                .O000000o(false)
+                                .autoOpenSoftInput(true)
+                                .dismissOnTouchOutside(false)
                                 .asCustom(new CustomEditTextBottomPopup(mContext, listBean, bean.getTo_uid(), bean.getTo_nickname(), position))
                                 .show();
                     }

@@ -13,10 +13,10 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import cn.melrolor.iglhx.OOo0000;
-import cn.melrolor.iglhx.by;
-import cn.melrolor.iglhx.cb;
-import cn.melrolor.iglhx.dk;
+import cn.melrolor.iglhx.ImageLoader;
+import cn.melrolor.iglhx.BaseMultiItemAdapter;
+import cn.melrolor.iglhx.BaseViewHolder;
+import cn.melrolor.iglhx.ScreenUtils;
 
 import com.melrolor.jgl.R;
 import com.melrolor.jgl.bean.PhotoItemBean;
@@ -26,7 +26,7 @@ import java.util.List;
 
 import swb.jgm.ax.SquareImageView;
 
-public class PhotoAdapter extends by {
+public class PhotoAdapter extends BaseMultiItemAdapter {
 
   public PhotoAdapter(@Nullable List data) {
     super(data);
@@ -37,39 +37,39 @@ public class PhotoAdapter extends by {
   }
 
   @Override
-  protected void convert(cb helper, Object item) {
+  protected void convert(BaseViewHolder helper, Object item) {
     bindPhoto(helper, (PhotoItemBean) item);
   }
 
-  protected void bindPhoto(cb helper, PhotoItemBean bean){
+  protected void bindPhoto(BaseViewHolder helper, PhotoItemBean bean){
     // Item types other than 0 and 1 fall through without binding anything.
     switch (bean.getItemType()){
       case 0:
-        SquareImageView imageview = (SquareImageView)helper.O00000Oo(R.id.iv_image_mj);
-        ImageView play_img = (ImageView) helper.O00000Oo(R.id.play_img);
-        RelativeLayout layout = (RelativeLayout) helper.O00000Oo(R.id.layout);
+        SquareImageView imageview = helper.getView(R.id.iv_image_mj);
+        ImageView play_img = helper.getView(R.id.play_img);
+        RelativeLayout layout = helper.getView(R.id.layout);
         ViewGroup.LayoutParams params = imageview.getLayoutParams();
         int paddingPixel = DensityUtils.getInstance().dip2px(mContext, 56f);
-        // The width is the first value from dk.O00000Oo minus dip2px(mContext, 56f), split three
+        // The width is the first value from ScreenUtils.getScreenSize minus dip2px(mContext, 56f), split three
         // ways: 1080 and 168 give 304. The height copies it so the cell stays square.
-        params.width = (dk.O00000Oo(mContext)[0] - paddingPixel) / 3;
+        params.width = (ScreenUtils.getScreenSize(mContext)[0] - paddingPixel) / 3;
         params.height = params.width;
         // The params read from imageview are applied to the enclosing layout.
         layout.setLayoutParams(params);
-        OOo0000.O00000Oo(mContext).O000000o(bean.getImage_url()).O000000o(imageview);
+        ImageLoader.with(mContext).load(bean.getImage_url()).into(imageview);
         if (!TextUtils.isEmpty(bean.getCover_bg())) {
           play_img.setVisibility(View.VISIBLE);
         } else {
           play_img.setVisibility(View.GONE);
         }
-        helper.O000000o(R.id.play_img);
-        helper.O000000o(R.id.iv_select);
+        helper.addOnClickListener(R.id.play_img);
+        helper.addOnClickListener(R.id.iv_select);
         break;
       case 1:
-        ImageView iv_add = (ImageView) helper.O00000Oo(R.id.iv_add);
+        ImageView iv_add = helper.getView(R.id.iv_add);
         RelativeLayout.LayoutParams paramsadd = (RelativeLayout.LayoutParams) iv_add.getLayoutParams();
         int paddingPixeladd = DensityUtils.getInstance().dip2px(mContext, 56f);
-        paramsadd.width = (dk.O00000Oo(mContext)[0] - paddingPixeladd) / 3;
+        paramsadd.width = (ScreenUtils.getScreenSize(mContext)[0] - paddingPixeladd) / 3;
         paramsadd.height = paramsadd.width;
         iv_add.setLayoutParams(paramsadd);
         break;

@@ -29,10 +29,10 @@ public class PopTextAdapter extends BaseQuickAdapter {
     // Only the row whose layout position equals items.size() - 1 takes this branch; with three
     // items that is position 2, and view_line then gets false. Other rows show it again.
     if (holder.getLayoutPosition() == items.size() - 1) {
-      holder.O000000o(R.id.view_line, false);
+      holder.setVisible(R.id.view_line, false);
     } else {
-      holder.O000000o(R.id.view_line, true);
+      holder.setVisible(R.id.view_line, true);
     }
-    holder.O000000o(R.id.tv_text, element);
+    holder.setText(R.id.tv_text, element);
   }
 }

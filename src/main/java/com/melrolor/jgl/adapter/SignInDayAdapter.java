@@ -11,36 +11,36 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import cn.melrolor.iglhx.OOo0000;
-import cn.melrolor.iglhx.bz;
-import cn.melrolor.iglhx.cb;
+import cn.melrolor.iglhx.ImageLoader;
+import cn.melrolor.iglhx.BaseRecyclerAdapter;
+import cn.melrolor.iglhx.BaseViewHolder;
 
 import com.melrolor.jgl.R;
 import com.melrolor.jgl.bean.SignInBean;
 
-public class SignInDayAdapter extends bz {
+public class SignInDayAdapter extends BaseRecyclerAdapter {
 
     public SignInDayAdapter() {
         super(R.layout.item_dialog_sign_in_v2);
     }
 
     @Override
-    protected void convert(cb baseViewHolder, Object bean) {
+    protected void convert(BaseViewHolder baseViewHolder, Object bean) {
         // Items handed to this adapter must be SignInDayBean, or this cast throws
         // ClassCastException.
         renderSignInDay(baseViewHolder, (SignInBean.SignInDayBean) bean);
 
     }
 
-    protected void renderSignInDay(cb baseViewHolder, SignInBean.SignInDayBean bean) {
-        LinearLayout lnly = (LinearLayout) baseViewHolder.O00000Oo(R.id.lnly_content);
+    protected void renderSignInDay(BaseViewHolder baseViewHolder, SignInBean.SignInDayBean bean) {
+        LinearLayout lnly = baseViewHolder.getView(R.id.lnly_content);
 
-        ImageView ivSelect = (ImageView) baseViewHolder.O00000Oo(R.id.iv_select);
+        ImageView ivSelect = baseViewHolder.getView(R.id.iv_select);
 
         if (bean.isIs_sign()) {
             // The day label comes from the position, not the bean: adapter position 0 shows "1"
             // and position 6 shows "7". Both branches set it the same way.
-            baseViewHolder.O000000o(R.id.tv_day, "" + (baseViewHolder.getAdapterPosition() + 1));
+            baseViewHolder.setText(R.id.tv_day, "" + (baseViewHolder.getAdapterPosition() + 1));
             ivSelect.setVisibility(View.VISIBLE);
             // Layout position 6 is the seventh item, which uses the end variant of the check-mark
             // image.
@@ -50,23 +50,23 @@ public class SignInDayAdapter extends bz {
                 ivSelect.setImageResource(R.mipmap.icon_bg_1_v2_select);
             }
         } else {
-            baseViewHolder.O000000o(R.id.tv_day, "" + (baseViewHolder.getAdapterPosition() + 1));
+            baseViewHolder.setText(R.id.tv_day, "" + (baseViewHolder.getAdapterPosition() + 1));
             ivSelect.setVisibility(View.GONE);
         }
 
-        ImageView imgV_icon = (ImageView) baseViewHolder.O00000Oo(R.id.imgV_icon);
+        ImageView imgV_icon = baseViewHolder.getView(R.id.imgV_icon);
         // Only the first give_list entry is shown. When the list is null or empty, this call
         // leaves the icon, tv_nums and tv_nums_hint untouched.
         if (bean.getGive_list() != null && bean.getGive_list().size() > 0) {
-            OOo0000.O00000Oo(mContext)
-                    .O000000o(((SignInBean.SignInDayBean.GiveList) bean.getGive_list().get(0)).getIcon())
-                    .O000000o(imgV_icon);
-            baseViewHolder.O000000o(R.id.tv_nums, "X" + ((SignInBean.SignInDayBean.GiveList) bean.getGive_list().get(0)).getNum());
-            baseViewHolder.O000000o(R.id.tv_nums_hint, ((SignInBean.SignInDayBean.GiveList) bean.getGive_list().get(0)).getDesc());
+            ImageLoader.with(mContext)
+                    .load(((SignInBean.SignInDayBean.GiveList) bean.getGive_list().get(0)).getIcon())
+                    .into(imgV_icon);
+            baseViewHolder.setText(R.id.tv_nums, "X" + ((SignInBean.SignInDayBean.GiveList) bean.getGive_list().get(0)).getNum());
+            baseViewHolder.setText(R.id.tv_nums_hint, ((SignInBean.SignInDayBean.GiveList) bean.getGive_list().get(0)).getDesc());
         }
 
-        baseViewHolder.O000000o(R.id.sp_start, false);
-        baseViewHolder.O000000o(R.id.sp_end, false);
+        baseViewHolder.setVisible(R.id.sp_start, false);
+        baseViewHolder.setVisible(R.id.sp_end, false);
 
         // Same position-6 rule as the check mark, applied here to the row background.
         if (baseViewHolder.getLayoutPosition() == 6) {
@@ -74,6 +74,6 @@ public class SignInDayAdapter extends bz {
         } else {
             lnly.setBackgroundResource(R.mipmap.icon_bg_1_v2);
         }
-        baseViewHolder.O000000o(R.id.tv_label, bean.getType_txt());
+        baseViewHolder.setText(R.id.tv_label, bean.getType_txt());
     }
 }

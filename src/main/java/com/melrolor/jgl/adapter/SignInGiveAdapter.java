@@ -1,6 +1,6 @@
 /*
  * Shows one reward entry in item_info_sign_in. convert casts the item to GiveList, and
- * renderGiveList loads its icon through OOo0000. It then rebuilds the number strip as one
+ * renderGiveList loads its icon through ImageLoader. It then rebuilds the number strip as one
  * ImageView per character of getNum, and getDigitResId maps each character to a digit drawable.
  * The strip is emptied at the start of every bind, so its contents always match the current bean.
  */
@@ -10,30 +10,30 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import cn.melrolor.iglhx.OOo0000;
-import cn.melrolor.iglhx.bz;
-import cn.melrolor.iglhx.cb;
+import cn.melrolor.iglhx.ImageLoader;
+import cn.melrolor.iglhx.BaseRecyclerAdapter;
+import cn.melrolor.iglhx.BaseViewHolder;
 
 import com.melrolor.jgl.R;
 import com.melrolor.jgl.bean.SignInBean;
 import com.melrolor.jgl.utils.DensityUtils;
 
-public class SignInGiveAdapter extends bz {
+public class SignInGiveAdapter extends BaseRecyclerAdapter {
 
     public SignInGiveAdapter() {
         super(R.layout.item_info_sign_in);
     }
 
     @Override
-    protected void convert(cb baseViewHolder, Object bean) {
+    protected void convert(BaseViewHolder baseViewHolder, Object bean) {
         renderGiveList(baseViewHolder, (SignInBean.SignInDayBean.GiveList) bean);
 
     }
 
-    protected void renderGiveList(cb baseViewHolder, SignInBean.SignInDayBean.GiveList bean) {
-        ImageView imageView = (ImageView) baseViewHolder.O00000Oo(R.id.img_icon);
-        OOo0000.O00000Oo(mContext).O000000o(bean.getIcon()).O000000o(imageView);
-        LinearLayout ll_number = (LinearLayout) baseViewHolder.O00000Oo(R.id.ll_number);
+    protected void renderGiveList(BaseViewHolder baseViewHolder, SignInBean.SignInDayBean.GiveList bean) {
+        ImageView imageView = baseViewHolder.getView(R.id.img_icon);
+        ImageLoader.with(mContext).load(bean.getIcon()).into(imageView);
+        LinearLayout ll_number = baseViewHolder.getView(R.id.ll_number);
         // Without this, a reused holder would append the new digits after the ones from its
         // previous binding.
         ll_number.removeAllViews();

@@ -2,7 +2,7 @@
  * Renders system messages in system_rv_item and reacts to links inside their rich text.
  * bindMessage chooses a type label and icon from the message URI and formats the creation time. It
  * then either installs a RichTextView link listener or shows plain content. extractLinks finds the
- * share anchor, splits out its title, subtitle, logo and URL into fields, and stores them with df
+ * share anchor, splits out its title, subtitle, logo and URL into fields, and stores them with PrefsHelper
  * under share_* keys, which the share-link click reads back. showShareDialog and shareWeb then
  * build a web share from those shared fields, and both dialogs are created lazily once and reused.
  */
@@ -18,10 +18,10 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
-import cn.melrolor.iglhx.OOo0000;
-import cn.melrolor.iglhx.bz;
-import cn.melrolor.iglhx.cb;
-import cn.melrolor.iglhx.df;
+import cn.melrolor.iglhx.ImageLoader;
+import cn.melrolor.iglhx.BaseRecyclerAdapter;
+import cn.melrolor.iglhx.BaseViewHolder;
+import cn.melrolor.iglhx.PrefsHelper;
 
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
@@ -48,10 +48,10 @@ import swb.jgm.dialog.ShareDialog;
 import swb.jgm.richtext.ImageGetter;
 import swb.jgm.richtext.RichTextView;
 
-public class SystemMessageAdapter extends bz {
+public class SystemMessageAdapter extends BaseRecyclerAdapter {
 
     @Override
-    protected void convert(cb baseViewHolder, Object bean) {
+    protected void convert(BaseViewHolder baseViewHolder, Object bean) {
         // The list must hold only SystemMessageDetailBean, or this cast throws.
         bindMessage(baseViewHolder, (SystemMessageDetailBean) bean);
     }
@@ -71,41 +71,41 @@ public class SystemMessageAdapter extends bz {
     ImageView headImage;
     private BaseActivity activity;
 
-    protected void bindMessage(cb baseViewHolder, SystemMessageDetailBean bean) {
+    protected void bindMessage(BaseViewHolder baseViewHolder, SystemMessageDetailBean bean) {
         //充值通知，审核通知，点击事件
-        headImage = (ImageView) baseViewHolder.O00000Oo(R.id.head_img);
+        headImage = (ImageView) baseViewHolder.getView(R.id.head_img);
 
         String url = bean.getUri();
         // URIs are matched exactly with equals. A URI in neither group leaves tv_type, imgV_type
         // and the avatar as they were on the reused holder.
         if ("meiliao://vip_expire".equals(url) || "meiliao://vip_expired".equals(url) || "meiliao://vip".equals(url) || "meiliao://coin".equals(url)) {
             //充值通知（会员钻石）
-            baseViewHolder.O000000o(R.id.tv_type, "充值提醒");
+            baseViewHolder.setText(R.id.tv_type, "充值提醒");
             headImage.setVisibility(View.GONE);
-            baseViewHolder.O00000Oo(R.id.imgV_type, R.mipmap.icon_msg_money);
+            baseViewHolder.setImageResource(R.id.imgV_type, R.mipmap.icon_msg_money);
         } else if ("meiliao://auth/voice_anchor/fail".equals(url) || "meiliao://auth/voice_anchor/success".equals(url) || "meiliao://match".equals(url) || "meiliao://sell_wx".equals(url) || "meiliao://attention".equals(url) || "meiliao://buy_wx".equals(url)
                 || "meiliao://auth/wx/fail".equals(url) || "meiliao://user/info".equals(url)) {
             //审核通知
-            baseViewHolder.O000000o(R.id.tv_type, "认证通知");
+            baseViewHolder.setText(R.id.tv_type, "认证通知");
 
             // An avatar appears only in the certification group, and only when its URL is
             // non-empty.
             if (!TextUtils.isEmpty(bean.getAvatar())) {
                 headImage.setVisibility(View.VISIBLE);
                 //根据头像的url进行加载头像图片
-                OOo0000.O00000Oo(mContext)
-                        .O000000o(bean.getAvatar())
-                        .O000000o(headImage);
+                ImageLoader.with(mContext)
+                        .load(bean.getAvatar())
+                        .into(headImage);
             } else {
                 headImage.setVisibility(View.GONE);
             }
-            baseViewHolder.O00000Oo(R.id.imgV_type, R.mipmap.icon_msg_auth);
-            baseViewHolder.O000000o(R.id.head_img);
+            baseViewHolder.setImageResource(R.id.imgV_type, R.mipmap.icon_msg_auth);
+            baseViewHolder.addOnClickListener(R.id.head_img);
         }
 
         // create_at must be a numeric string. A null or non-numeric value makes Long.parseLong
         // throw NumberFormatException.
-        baseViewHolder.O000000o(R.id.tv_time, TimeUtils.getInstance()
+        baseViewHolder.setText(R.id.tv_time, TimeUtils.getInstance()
                 .formatTime(Long.parseLong(bean.getCreate_at())));
         //解析富文本中的分享链接，并设置点击事件
         extractLinks(bean.getRich_text());
@@ -113,7 +113,7 @@ public class SystemMessageAdapter extends bz {
         // share fields, and its result is discarded. For empty text it returns null at once,
         // before this check.
         if (!TextUtils.isEmpty(bean.getRich_text())) {
-            ((RichTextView) baseViewHolder.O00000Oo(R.id.tv_rich))
+            ((RichTextView) baseViewHolder.getView(R.id.tv_rich))
                     .setOnRichTextListener(new RichTextView.OnRichTextListener() {
                         @Override
                         public boolean onLinkClick(String clickedLink) {
@@ -131,17 +131,17 @@ public class SystemMessageAdapter extends bz {
                                 // later bind may have stored another row's.
                                 extractLinks(bean.getRich_text());
                                 //读取保存的分享内容
-                                shareTitle = df.O000000o().O000000o("share_title", "");
-                                shareSubtitle = df.O000000o().O000000o("share_subtitle", "");
-                                shareUrl = df.O000000o().O000000o("share_url", "");
-                                shareLogo = df.O000000o().O000000o("share_logo", "");
+                                shareTitle = PrefsHelper.getInstance().getString("share_title", "");
+                                shareSubtitle = PrefsHelper.getInstance().getString("share_subtitle", "");
+                                shareUrl = PrefsHelper.getInstance().getString("share_url", "");
+                                shareLogo = PrefsHelper.getInstance().getString("share_logo", "");
                                 showShareDialog();
                             } else if (clickedLink.startsWith("meiliao://vip")) {
                                 //复制公众号并提示关注
                                 ClipboardManager cm = (ClipboardManager) AppInstance.getInstance().getSystemService(Context.CLIPBOARD_SERVICE);
                                 // "official_account_demo" is copied when no official_accounts
                                 // value has been stored.
-                                cm.setText(df.O000000o().O000000o("official_accounts", "official_account_demo"));
+                                cm.setText(PrefsHelper.getInstance().getString("official_accounts", "official_account_demo"));
                                 // The dialog is built once with mContext and reused on later
                                 // clicks.
                                 if (followDialog == null) {
@@ -175,18 +175,18 @@ public class SystemMessageAdapter extends bz {
                     .setRichText(bean.getRich_text());
         } else {
             // Plain content is shown in the same view when there is no rich text.
-            baseViewHolder.O000000o(R.id.tv_rich, bean.getContent());
+            baseViewHolder.setText(R.id.tv_rich, bean.getContent());
         }
 
         //跳转链接内容
         if (!TextUtils.isEmpty(bean.getUri_text())) {
             // The jump row is shown only when uri_text is non-empty, and hidden otherwise so
             // reused holders don't keep it.
-            baseViewHolder.O00000Oo(R.id.rl_jump).setVisibility(View.VISIBLE);
-            baseViewHolder.O000000o(R.id.tv_describe, bean.getUri_text());
-            baseViewHolder.O000000o(R.id.rl_jump);
+            baseViewHolder.getView(R.id.rl_jump).setVisibility(View.VISIBLE);
+            baseViewHolder.setText(R.id.tv_describe, bean.getUri_text());
+            baseViewHolder.addOnClickListener(R.id.rl_jump);
         } else {
-            baseViewHolder.O00000Oo(R.id.rl_jump).setVisibility(View.GONE);
+            baseViewHolder.getView(R.id.rl_jump).setVisibility(View.GONE);
         }
     }
 
@@ -322,10 +322,10 @@ public class SystemMessageAdapter extends bz {
                     shareUrl = mWelStr.substring(domainIndex + 8, mWelStr.length() - 1);
                     // These are stored under the same keys the share-link click reads. The four
                     // writes happen only after all four substrings succeed.
-                    df.O000000o().O00000Oo("share_title", shareTitle);
-                    df.O000000o().O00000Oo("share_subtitle", shareSubtitle);
-                    df.O000000o().O00000Oo("share_url", shareUrl);
-                    df.O000000o().O00000Oo("share_logo", shareLogo);
+                    PrefsHelper.getInstance().putString("share_title", shareTitle);
+                    PrefsHelper.getInstance().putString("share_subtitle", shareSubtitle);
+                    PrefsHelper.getInstance().putString("share_url", shareUrl);
+                    PrefsHelper.getInstance().putString("share_logo", shareLogo);
                 }
 
             } catch (Exception e) {

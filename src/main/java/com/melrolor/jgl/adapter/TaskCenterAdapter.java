@@ -12,39 +12,39 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 
-import cn.melrolor.iglhx.OOo0000;
-import cn.melrolor.iglhx.bz;
-import cn.melrolor.iglhx.cb;
+import cn.melrolor.iglhx.ImageLoader;
+import cn.melrolor.iglhx.BaseRecyclerAdapter;
+import cn.melrolor.iglhx.BaseViewHolder;
 
 import com.melrolor.jgl.R;
 import com.melrolor.jgl.bean.TaskCenterV3Bean;
 
-public class TaskCenterAdapter extends bz<TaskCenterV3Bean.ListBean, cb> {
+public class TaskCenterAdapter extends BaseRecyclerAdapter<TaskCenterV3Bean.ListBean, BaseViewHolder> {
 
     public TaskCenterAdapter() {
         super(R.layout.item_day_task_v3);
     }
 
     @Override
-    protected void convert(cb helper, TaskCenterV3Bean.ListBean item) {
+    protected void convert(BaseViewHolder helper, TaskCenterV3Bean.ListBean item) {
         bindTask(helper, item);
     }
 
-    protected void bindTask(cb helper, TaskCenterV3Bean.ListBean item) {
-        helper.O000000o(R.id.tv_name, item.getTitle());
-        OOo0000.O00000Oo(mContext).O000000o(item.getIcon()).O000000o((ImageView) helper.O00000Oo(R.id.iv_head));
+    protected void bindTask(BaseViewHolder helper, TaskCenterV3Bean.ListBean item) {
+        helper.setText(R.id.tv_name, item.getTitle());
+        ImageLoader.with(mContext).load(item.getIcon()).into((ImageView) helper.getView(R.id.iv_head));
         // 带进度条的任务
         if (TextUtils.equals(item.getIsSchedule(), "1")) {
             // These three flags decide which layout is visible, and the else branch sets them the
             // opposite way. Both branches set all three, so a recycled row never keeps the
             // previous task's layout.
-            helper.O000000o(R.id.rl_item_type_progress, true);
-            helper.O000000o(R.id.rl_item_type_base, false);
-            helper.O000000o(R.id.tv_go, false);
-            helper.O000000o(R.id.tv_name, item.getTitle());
-            helper.O000000o(R.id.tv_growup_point, item.getDesc());
+            helper.setVisible(R.id.rl_item_type_progress, true);
+            helper.setVisible(R.id.rl_item_type_base, false);
+            helper.setVisible(R.id.tv_go, false);
+            helper.setText(R.id.tv_name, item.getTitle());
+            helper.setText(R.id.tv_growup_point, item.getDesc());
 
-            SeekBar seekBar = (SeekBar) helper.O00000Oo(R.id.seek_bar);
+            SeekBar seekBar = helper.getView(R.id.seek_bar);
             if (!TextUtils.isEmpty(item.getProgress())) {
                 // Progress is parsed as a double and truncated, so "45.8" becomes 45. An empty
                 // value resets the bar to 0 so a recycled row does not keep old progress.
@@ -56,38 +56,38 @@ public class TaskCenterAdapter extends bz<TaskCenterV3Bean.ListBean, cb> {
             // The lambda passes the view and event straight to onSeekTouch.
             seekBar.setOnTouchListener((view, motionEvent) -> onSeekTouch(view, motionEvent));
         } else {
-            helper.O000000o(R.id.rl_item_type_progress, false);
-            helper.O000000o(R.id.rl_item_type_base, true);
-            helper.O000000o(R.id.tv_go, true);
+            helper.setVisible(R.id.rl_item_type_progress, false);
+            helper.setVisible(R.id.rl_item_type_base, true);
+            helper.setVisible(R.id.tv_go, true);
 
-            helper.O000000o(R.id.tv_hint, item.getDesc());
+            helper.setText(R.id.tv_hint, item.getDesc());
         }
 
         // "1" shows 领取, "0" shows 前往 and "3" shows 领收益, all on the active background and color.
         // "2" and any other value show 已完成 on the muted background.
         if (item.getStatus().equals("1")) {
-            helper.O00000o(R.id.tv_go, R.drawable.bg_day_task);
-            helper.O00000oO(R.id.tv_go, mContext.getResources().getColor(R.color.color_FF2E6A));
-            helper.O000000o(R.id.tv_go, "领取");
+            helper.setBackgroundRes(R.id.tv_go, R.drawable.bg_day_task);
+            helper.setTextColor(R.id.tv_go, mContext.getResources().getColor(R.color.color_FF2E6A));
+            helper.setText(R.id.tv_go, "领取");
         } else if (item.getStatus().equals("0")) {
-            helper.O00000o(R.id.tv_go, R.drawable.bg_day_task);
-            helper.O00000oO(R.id.tv_go, mContext.getResources().getColor(R.color.color_FF2E6A));
-            helper.O000000o(R.id.tv_go, "前往");
+            helper.setBackgroundRes(R.id.tv_go, R.drawable.bg_day_task);
+            helper.setTextColor(R.id.tv_go, mContext.getResources().getColor(R.color.color_FF2E6A));
+            helper.setText(R.id.tv_go, "前往");
         } else if (item.getStatus().equals("2")) {
-            helper.O00000o(R.id.tv_go, R.drawable.bg_day_task_un);
-            helper.O00000oO(R.id.tv_go, mContext.getResources().getColor(R.color.color_898989));
-            helper.O000000o(R.id.tv_go, "已完成");
+            helper.setBackgroundRes(R.id.tv_go, R.drawable.bg_day_task_un);
+            helper.setTextColor(R.id.tv_go, mContext.getResources().getColor(R.color.color_898989));
+            helper.setText(R.id.tv_go, "已完成");
         } else if (item.getStatus().equals("3")) {
-            helper.O00000o(R.id.tv_go, R.drawable.bg_day_task);
-            helper.O00000oO(R.id.tv_go, mContext.getResources().getColor(R.color.color_FF2E6A));
-            helper.O000000o(R.id.tv_go, "领收益");
+            helper.setBackgroundRes(R.id.tv_go, R.drawable.bg_day_task);
+            helper.setTextColor(R.id.tv_go, mContext.getResources().getColor(R.color.color_FF2E6A));
+            helper.setText(R.id.tv_go, "领收益");
         } else {
-            helper.O00000o(R.id.tv_go, R.drawable.bg_day_task_un);
-            helper.O00000oO(R.id.tv_go, mContext.getResources().getColor(R.color.color_898989));
-            helper.O000000o(R.id.tv_go, "已完成");
+            helper.setBackgroundRes(R.id.tv_go, R.drawable.bg_day_task_un);
+            helper.setTextColor(R.id.tv_go, mContext.getResources().getColor(R.color.color_898989));
+            helper.setText(R.id.tv_go, "已完成");
         }
 
-        helper.O000000o(R.id.tv_go);
+        helper.addOnClickListener(R.id.tv_go);
     }
 
     // 拦截触摸，进度条不可拖动

@@ -5,7 +5,7 @@
  */
 package com.melrolor.jgl.bean;
 
-import cn.melrolor.iglhx.ng;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -42,13 +42,13 @@ public class CallCancelBean implements Serializable {
     public static class DataBean implements Serializable {
 
         /**
-         * Both fields carry the ng annotation, with the keys "call_id" and "room_type", which
+         * Both fields carry the SerializedName annotation, with the keys "call_id" and "room_type", which
          * differ from the Java field names.
          */
-        @ng(O000000o = "call_id")
+        @SerializedName("call_id")
         private String callId;
 
-        @ng(O000000o = "room_type")
+        @SerializedName("room_type")
         private String roomType;
 
         public String getCallId() {

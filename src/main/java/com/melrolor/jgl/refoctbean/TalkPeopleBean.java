@@ -5,7 +5,7 @@
  */
 package com.melrolor.jgl.refoctbean;
 
-import q.rorbin.badgeview.O000000o;
+import q.rorbin.badgeview.Badge;
 
 public class TalkPeopleBean {
 
@@ -19,5 +19,5 @@ public class TalkPeopleBean {
     public String is_vip;
     public String is_svip;
     public String quality_anchor;
-    public O000000o badge;
+    public Badge badge;
 }

@@ -106,7 +106,7 @@ public class BannersAndPagersTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         Taps taps = new Taps();
         BannerViewHolder holder = new BannerViewHolder(taps);
-        View first = holder.O000000o(activity, 0, bean("{'bannerUrl':'a.png'}", BannerBean.class));
+        View first = holder.createView(activity, 0, bean("{'bannerUrl':'a.png'}", BannerBean.class));
         View second = holder.createView(activity, 1, bean("{'bannerUrl':'b.png'}", BannerBean.class));
         assertEquals(R.mipmap.banner_default, image(first.findViewById(R.id.iv_image)));
         second.findViewById(R.id.iv_image).performClick();
@@ -119,20 +119,20 @@ public class BannersAndPagersTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         HomeEntryViewHolder holder = new HomeEntryViewHolder(home);
         RedPackTimer.countdownMillis = 0;
-        View ready = holder.O000000o(home, 0, 0);
+        View ready = holder.createView(home, 0, 0);
         assertEquals(View.GONE, ready.findViewById(R.id.tv_redpack_time).getVisibility());
         assertSame(home.redPackAnimation, holder.redPackImage.getAnimation());
 
         RedPackTimer.countdownMillis = 60000;
         try {
-            View counting = holder.O000000o(home, 0, 0);
+            View counting = holder.createView(home, 0, 0);
             assertEquals(View.VISIBLE, counting.findViewById(R.id.tv_redpack_time).getVisibility());
             assertNull(holder.redPackImage.getAnimation());
         } finally {
             RedPackTimer.countdownMillis = 0;
         }
 
-        View charge = holder.O000000o(home, 1, 1);
+        View charge = holder.createView(home, 1, 1);
         assertSame(charge.findViewById(R.id.rlly_recharge), holder.firstChargeLayout);
         assertSame(home.firstChargeAnimation, holder.firstChargeImage.getAnimation());
     }

@@ -133,11 +133,11 @@ public class ConversationAdaptersTest {
         anchor.msg_count = "3";
         anchor.is_svip = "1";
         anchor.quality_anchor = "1";
-        anchor.badge = new q.rorbin.badgeview.O000000o();
+        anchor.badge = new q.rorbin.badgeview.Badge();
         TalkPeopleBean user = new TalkPeopleBean();
         user.nickname = "Leo";
         user.msg_count = "0";
-        user.badge = new q.rorbin.badgeview.O000000o();
+        user.badge = new q.rorbin.badgeview.Badge();
         RecyclerHost host = new RecyclerHost();
         host.show(new FriendTalkAdapter(Arrays.asList(anchor, user), host.activity));
 

@@ -18,7 +18,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import cn.melrolor.iglhx.RecyclerHost;
-import cn.melrolor.iglhx.df;
+import cn.melrolor.iglhx.PrefsHelper;
 
 import com.melrolor.jgl.R;
 import com.melrolor.jgl.base.BaseActivity;
@@ -99,7 +99,7 @@ public class SystemMessageAdaptersTest {
 
     @Test
     public void vipLinkCopiesOfficialAccountAndAsksToFollow() {
-        df.O000000o().O00000Oo("official_accounts", "jgl_official");
+        PrefsHelper.getInstance().putString("official_accounts", "jgl_official");
         RecyclerHost host = show("<a href=\"meiliao://vip\">follow</a>");
         clickLink(host, 0);
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
@@ -114,10 +114,10 @@ public class SystemMessageAdaptersTest {
     public void shareLinkSharesTheStoredPageAndReportsIt() {
         RecyclerHost host = show("<a href=\"meiliao://share?title=Gift&sub_title=Come&logo=http://x.y/l.png&domain=http://x.y/\">share</a>",
                 "<a href=\"meiliao://share?title=Cake&sub_title=Eat&logo=http://c.d/l.png&domain=http://c.d/\">share</a>");
-        assertEquals("Cake", df.O000000o().O000000o("share_title", ""));
+        assertEquals("Cake", PrefsHelper.getInstance().getString("share_title", ""));
         clickLink(host, 0);
-        assertEquals("Gift", df.O000000o().O000000o("share_title", ""));
-        assertEquals("http://x.y/", df.O000000o().O000000o("share_url", ""));
+        assertEquals("Gift", PrefsHelper.getInstance().getString("share_title", ""));
+        assertEquals("http://x.y/", PrefsHelper.getInstance().getString("share_url", ""));
         Dialog share = ShadowDialog.getLatestDialog();
         assertTrue(share.isShowing());
         share.findViewById(R.id.tv_share_wx).performClick();

@@ -17,9 +17,9 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import cn.melrolor.iglhx.OOo0000;
-import cn.melrolor.iglhx.bz;
-import cn.melrolor.iglhx.cb;
+import cn.melrolor.iglhx.ImageLoader;
+import cn.melrolor.iglhx.BaseRecyclerAdapter;
+import cn.melrolor.iglhx.BaseViewHolder;
 import cn.melrolor.iglhx.PrefsHelper;
 
 import com.norbevia.majiabao.common.activity.VestPhotoSquareActivity;
@@ -35,7 +35,7 @@ import java.util.List;
 import java.util.Map;
 
 //我的动态列表
-public class MomentsPersonAdapter extends bz<MomentsListBean.ListBean, cb> {
+public class MomentsPersonAdapter extends BaseRecyclerAdapter<MomentsListBean.ListBean, BaseViewHolder> {
     /**
      * Keyed by row position. The LinkedHashMap keeps insertion order for the loop in
      * setUpdateItemComment. setClearMap leaves this null, so it must run only when the adapter is
@@ -49,38 +49,38 @@ public class MomentsPersonAdapter extends bz<MomentsListBean.ListBean, cb> {
 
     @SuppressLint("StringFormatInvalid")
     @Override
-    protected void convert(cb helper, MomentsListBean.ListBean item) {
-        helper.O000000o(R.id.tv_content, item.getContent());
-        helper.O000000o(R.id.tv_time, item.getCreate_at());
-        helper.O000000o(R.id.tv_name, item.getNickname());
+    protected void convert(BaseViewHolder helper, MomentsListBean.ListBean item) {
+        helper.setText(R.id.tv_content, item.getContent());
+        helper.setText(R.id.tv_time, item.getCreate_at());
+        helper.setText(R.id.tv_name, item.getNickname());
         // TextUtils.equals tolerates null, so only sex "1" picks the man icon and blue age colour;
         // "2", empty or null all take the else branch.
         if (TextUtils.equals(item.getSex(), "1")) {
             //1:男
-            helper.O00000Oo(R.id.img_sex, R.mipmap.icon_sex_man);
-            helper.O00000oO(R.id.tv_age, ContextCompat.getColor(mContext, R.color.color_525AE9));
+            helper.setImageResource(R.id.img_sex, R.mipmap.icon_sex_man);
+            helper.setTextColor(R.id.tv_age, ContextCompat.getColor(mContext, R.color.color_525AE9));
         } else {
-            helper.O00000Oo(R.id.img_sex, R.mipmap.icon_sex_woman);
-            helper.O00000oO(R.id.tv_age, ContextCompat.getColor(mContext, R.color.color_FF217A));
+            helper.setImageResource(R.id.img_sex, R.mipmap.icon_sex_woman);
+            helper.setTextColor(R.id.tv_age, ContextCompat.getColor(mContext, R.color.color_FF217A));
         }
         // An age of 23 shows as "23岁".
-        helper.O000000o(R.id.tv_age, item.getAge() + "岁");
-        helper.O000000o(R.id.tv_love);
-        TextView tv_love = helper.O00000Oo(R.id.tv_love);
-        helper.O000000o(R.id.img_report);
-        helper.O000000o(R.id.tv_comments, "评论" + item.getComment_num());
+        helper.setText(R.id.tv_age, item.getAge() + "岁");
+        helper.addOnClickListener(R.id.tv_love);
+        TextView tv_love = helper.getView(R.id.tv_love);
+        helper.addOnClickListener(R.id.img_report);
+        helper.setText(R.id.tv_comments, "评论" + item.getComment_num());
 
-        OOo0000.O00000Oo(mContext)
-                .O000000o(item.getAvatar())
-                .O000000o((ImageView) helper.O00000Oo(R.id.iv_head));
+        ImageLoader.with(mContext)
+                .load(item.getAvatar())
+                .into((ImageView) helper.getView(R.id.iv_head));
 
         // The stored user_uid defaults to "", so with no saved uid only an author uid of "" would
         // match. A match puts the delete icon on img_report; otherwise the same view shows the
         // report icon.
         if (TextUtils.equals(PrefsHelper.getInstance().getString("user_uid", ""), item.getUid())) {
-            helper.O00000Oo(R.id.img_report, R.mipmap.icon_delete);
+            helper.setImageResource(R.id.img_report, R.mipmap.icon_delete);
         } else {
-            helper.O00000Oo(R.id.img_report, R.mipmap.icon_moment_report_vest);
+            helper.setImageResource(R.id.img_report, R.mipmap.icon_moment_report_vest);
         }
         // Only the exact string "0" counts as not loved; null or any other value draws the loved
         // icon.
@@ -113,8 +113,8 @@ public class MomentsPersonAdapter extends bz<MomentsListBean.ListBean, cb> {
      * Rows are recycled, so each bind gives image_rv a fresh adapter and grid manager for the
      * current item.
      */
-    private void setImageRecycerList(cb baseViewHolder, MomentsListBean.ListBean listBean) {
-        RecyclerView commentListRv = (RecyclerView) baseViewHolder.O00000Oo(R.id.image_rv);
+    private void setImageRecycerList(BaseViewHolder baseViewHolder, MomentsListBean.ListBean listBean) {
+        RecyclerView commentListRv = baseViewHolder.getView(R.id.image_rv);
         MomentTAGAdapter adapter = new MomentTAGAdapter();
         //垂直方向的网格
         commentListRv.setLayoutManager(new GridLayoutManager(mContext, 3));

@@ -26,10 +26,8 @@ import cn.melrolor.iglhx.BaseRecyclerAdapter;
 import cn.melrolor.iglhx.HttpRequest;
 import cn.melrolor.iglhx.HttpCallback;
 import cn.melrolor.iglhx.PrefsHelper;
-import cn.melrolor.iglhx.ml;
-import cn.melrolor.iglhx.op;
-import cn.melrolor.iglhx.sy;
-import cn.melrolor.iglhx.ta;
+import cn.melrolor.iglhx.GsonHelper;
+import cn.melrolor.iglhx.TypeToken;
 
 import com.norbevia.majiabao.common.activity.VestComplainActivity;
 import com.norbevia.majiabao.common.base.BaseBean;
@@ -112,8 +110,8 @@ public class VestMomentFragment extends BaseFragment implements View.OnClickList
         rlMomentCateTwo.setOnClickListener(this);
         // Pull-down runs refresh and pull-up runs loadMore. Both go through getListMoments, which
         // then calls finishRefresh.
-        refreshLayout.O000000o((ta) layout -> VestMomentFragment.this.refresh());
-        refreshLayout.O000000o((sy) layout -> VestMomentFragment.this.loadMore());
+        refreshLayout.setOnRefreshListener(layout -> VestMomentFragment.this.refresh());
+        refreshLayout.setOnLoadMoreListener(layout -> VestMomentFragment.this.loadMore());
         //获取推荐的数据
         momentUserAdapter = new MomentUserAdapter();
         // Both adapters start empty; rows arrive only from the requests started in onResume.
@@ -219,9 +217,9 @@ public class VestMomentFragment extends BaseFragment implements View.OnClickList
         // runs; afterwards, requests started from onResume, events or love taps repeat the call of
         // the last gesture.
         if (1 == refreshType) {
-            refreshLayout.O00000Oo(1000);
+            refreshLayout.finishRefresh(1000);
         } else if (2 == refreshType) {
-            refreshLayout.O0000O0o();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -231,8 +229,8 @@ public class VestMomentFragment extends BaseFragment implements View.OnClickList
         HttpRequest.getInstance().request(new HttpCallback() {
             @Override
             public void onSuccess(Object body) {
-                ml gsonHelper = new ml();
-                BaseBean bean = gsonHelper.O000000o(body.toString(), BaseBean.class);
+                GsonHelper gsonHelper = new GsonHelper();
+                BaseBean bean = gsonHelper.fromJson(body.toString(), BaseBean.class);
                 // Code "0" means success. Page one is then refetched and replaces the list.
                 if ("0".equals(bean.getCode())) {
                     Toast.makeText(getContext(), "删除成功", Toast.LENGTH_SHORT).show();
@@ -334,10 +332,10 @@ public class VestMomentFragment extends BaseFragment implements View.OnClickList
             @Override
             public void onSuccess(Object body) {
                 if (body != null) {
-                    ml gsonHelper = new ml();
-                    Type type = new op<BaseListBean<NearbyBean>>() {
+                    GsonHelper gsonHelper = new GsonHelper();
+                    Type type = new TypeToken<BaseListBean<NearbyBean>>() {
                     }.getType();
-                    BaseListBean<NearbyBean> bean = gsonHelper.O000000o((String) body, type);
+                    BaseListBean<NearbyBean> bean = gsonHelper.fromJson((String) body, type);
                     if ("0".equals(bean.getCode())) {
                         List<NearbyBean> mList = bean.getData().getList();
                         momentUserAdapter.setNewData(mList);
@@ -372,10 +370,10 @@ public class VestMomentFragment extends BaseFragment implements View.OnClickList
                 // Runs before parsing so the refresh indicator closes even when the code is not
                 // "0".
                 finishRefresh();
-                ml gsonHelper = new ml();
-                Type type = new op<BaseBean<MomentsListBean>>() {
+                GsonHelper gsonHelper = new GsonHelper();
+                Type type = new TypeToken<BaseBean<MomentsListBean>>() {
                 }.getType();
-                BaseBean<MomentsListBean> bean = gsonHelper.O000000o((String) body, type);
+                BaseBean<MomentsListBean> bean = gsonHelper.fromJson((String) body, type);
                 if (bean.getCode().equals("0")) {
                     list = bean.getData().getList();
                     if (isRefresh) {
@@ -419,10 +417,10 @@ public class VestMomentFragment extends BaseFragment implements View.OnClickList
                 // Also calls finishRefresh, using the last gesture's refreshType like the feed
                 // requests do.
                 finishRefresh();
-                ml gsonHelper = new ml();
-                Type type = new op<BaseBean<CountBean>>() {
+                GsonHelper gsonHelper = new GsonHelper();
+                Type type = new TypeToken<BaseBean<CountBean>>() {
                 }.getType();
-                BaseBean<CountBean> bean = gsonHelper.O000000o((String) body, type);
+                BaseBean<CountBean> bean = gsonHelper.fromJson((String) body, type);
                 if (bean.getCode().equals("0")) {
                     // Writes "0" and the server's love_count at the position captured when the row
                     // was tapped.
@@ -450,10 +448,10 @@ public class VestMomentFragment extends BaseFragment implements View.OnClickList
             @Override
             public void onSuccess(Object body) {
                 finishRefresh();
-                ml gsonHelper = new ml();
-                Type type = new op<BaseBean<CountBean>>() {
+                GsonHelper gsonHelper = new GsonHelper();
+                Type type = new TypeToken<BaseBean<CountBean>>() {
                 }.getType();
-                BaseBean<CountBean> bean = gsonHelper.O000000o((String) body, type);
+                BaseBean<CountBean> bean = gsonHelper.fromJson((String) body, type);
                 if (bean.getCode().equals("0")) {
                     // Mirrors the unlove reply: writes "1" and the returned count at the tapped
                     // position.

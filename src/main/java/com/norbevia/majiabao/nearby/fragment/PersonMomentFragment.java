@@ -136,9 +136,9 @@ public class PersonMomentFragment extends BaseFragment {
                 } else if (id == R.id.tv_comments) {
 //                    这里是评论
                     new XPopup.Builder(getActivity())
-                            .O00000Oo(true)
-                            .O000000o(Boolean.valueOf(false))
-                            .O000000o(new CustomEditTextBottomPopup(getActivity(), listBean))
+                            .autoOpenSoftInput(true)
+                            .dismissOnTouchOutside(false)
+                            .asCustom(new CustomEditTextBottomPopup(getActivity(), listBean))
                             .show();
                     mCommentPosition = position;
                 }

@@ -9,57 +9,57 @@ import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
-public class O000000o {
+public class Badge {
 
     private TextView target;
 
     /** Binds the badge to the view that shows it. */
-    public O000000o O000000o(View view) {
+    public Badge bindTarget(View view) {
         target = (TextView) view;
         return this;
     }
 
     /** Gravity of the number inside the badge. */
-    public O000000o O00000o0(int gravity) {
+    public Badge setBadgeGravity(int gravity) {
         target.setGravity(gravity);
         return this;
     }
 
     /** Padding around the number, in dp when dp is true. */
-    public O000000o O00000Oo(float padding, boolean dp) {
+    public Badge setBadgePadding(float padding, boolean dp) {
         int px = (int) px(padding, dp);
         target.setPadding(px, 0, px, 0);
         return this;
     }
 
     /** Offset of the badge from its place, in dp when dp is true. */
-    public O000000o O000000o(float x, float y, boolean dp) {
+    public Badge setGravityOffset(float x, float y, boolean dp) {
         target.setTranslationX(px(x, dp));
         target.setTranslationY(px(y, dp));
         return this;
     }
 
     /** Text size of the number, in sp when sp is true, else in pixels. */
-    public O000000o O000000o(float size, boolean sp) {
+    public Badge setBadgeTextSize(float size, boolean sp) {
         target.setTextSize(sp ? TypedValue.COMPLEX_UNIT_SP : TypedValue.COMPLEX_UNIT_PX, size);
         return this;
     }
 
     /** Draws the number with a shadow or without. */
-    public O000000o O000000o(boolean shadow) {
+    public Badge setShowShadow(boolean shadow) {
         target.setShadowLayer(shadow ? 2f : 0f, 0f, shadow ? 1f : 0f, 0x66000000);
         return this;
     }
 
     /** Shows the number; 0 hides the badge. */
-    public O000000o O000000o(int number) {
+    public Badge setBadgeNumber(int number) {
         target.setText(number > 99 ? "99+" : String.valueOf(number));
         target.setVisibility(number == 0 ? View.GONE : View.VISIBLE);
         return this;
     }
 
     /** Hides the badge (animate is whether the library would animate the hiding). */
-    public void O00000Oo(boolean animate) {
+    public void hide(boolean animate) {
         target.setVisibility(View.GONE);
     }
 

@@ -6,17 +6,17 @@ package cn.melrolor.iglhx;
 
 import android.util.Log;
 
-public class adg {
+public class NativeLibrary {
     static final String LIBRARY = "mmMisc";
     private static boolean loaded;
 
-    public static synchronized boolean O000000o() {
+    public static synchronized boolean load() {
         if (!loaded) {
             try {
                 System.loadLibrary(LIBRARY);
                 loaded = true;
             } catch (UnsatisfiedLinkError e) {
-                Log.w("adg", "native library " + LIBRARY + " not available: " + e.getMessage());
+                Log.w("NativeLibrary", "native library " + LIBRARY + " not available: " + e.getMessage());
             }
         }
         return loaded;
