@@ -58,10 +58,6 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    public BaseViewHolder setBackgroundResource(int viewId, int backgroundRes) {
-        return setBackgroundRes(viewId, backgroundRes);
-    }
-
     public BaseViewHolder setBackgroundColor(int viewId, int color) {
         getView(viewId).setBackgroundColor(color);
         return this;
@@ -71,10 +67,6 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         ImageView view = getView(viewId);
         view.setImageResource(imageResId);
         return this;
-    }
-
-    public BaseViewHolder setImageRes(int viewId, int imageResId) {
-        return setImageResource(viewId, imageResId);
     }
 
     public BaseViewHolder setChecked(int viewId, boolean checked) {
@@ -104,10 +96,5 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
             }
         });
         return this;
-    }
-
-    /** Registers the child view's clicks as addOnClickListener does. */
-    public BaseViewHolder reset(int viewId) {
-        return addOnClickListener(viewId);
     }
 }

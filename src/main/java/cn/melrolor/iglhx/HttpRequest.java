@@ -50,10 +50,6 @@ public class HttpRequest {
         });
     }
 
-    public void sendRequest(HttpCallback callback, String method, Map<String, ?> params, String path) {
-        request(callback, method, params, path);
-    }
-
     private static String send(String url, boolean get, String form) throws IOException {
         HttpURLConnection conn = (HttpURLConnection) new URL(get ? url + "?" + form : url).openConnection();
         conn.setConnectTimeout(10000);

@@ -5,7 +5,6 @@
  */
 package cn.melrolor.iglhx;
 
-import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
@@ -46,14 +45,6 @@ public class ImageLoader {
         return new ImageLoader(context);
     }
 
-    public static ImageLoader withActivity(Activity activity) {
-        return new ImageLoader(activity);
-    }
-
-    public static ImageLoader withContext(Context context) {
-        return new ImageLoader(context);
-    }
-
     public ImageLoader load(String url) {
         model = url;
         return this;
@@ -67,10 +58,6 @@ public class ImageLoader {
     public ImageLoader load(byte[] bytes) {
         model = bytes;
         return this;
-    }
-
-    public ImageLoader loadBytes(byte[] bytes) {
-        return load(bytes);
     }
 
     /** Glide 3 takes no Bitmap model, so the bitmap is handed over as PNG bytes. */
@@ -97,13 +84,9 @@ public class ImageLoader {
         return this;
     }
 
-    public ImageLoader cacheStrategy(CacheStrategy strategy) {
+    public ImageLoader diskCacheStrategy(CacheStrategy strategy) {
         cacheStrategy = strategy;
         return this;
-    }
-
-    public ImageLoader diskCacheStrategy(CacheStrategy strategy) {
-        return cacheStrategy(strategy);
     }
 
     public ImageLoader dontAnimate() {
@@ -146,10 +129,6 @@ public class ImageLoader {
     }
 
     public void into(BitmapViewTarget target) {
-        intoTarget(target);
-    }
-
-    public void intoTarget(BitmapViewTarget target) {
         bitmapRequest().into(target);
     }
 

@@ -95,7 +95,7 @@ public class VideoProxy implements VideoCache, VideoCacheProxy {
                 boolean resume = part.length() > 0 && connection instanceof HttpURLConnection;
                 if (resume) {
                     connection.setRequestProperty("Range", "bytes=" + part.length() + "-");
-                    resume = ((HttpURLConnection) connection).getResponseCode() == 206;
+                    resume = ((HttpURLConnection) connection).getResponseCode() == HttpURLConnection.HTTP_PARTIAL;
                 }
                 long done = resume ? part.length() : 0;
                 long length = connection.getContentLengthLong();

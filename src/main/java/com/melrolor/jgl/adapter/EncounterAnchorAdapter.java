@@ -48,7 +48,7 @@ public class EncounterAnchorAdapter extends BaseRecyclerAdapter {
         ImageLoader.with(mContext)
                 .load(x.getAvatar())
                 .transform(new BitmapTransformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(mContext), new AvatarTransformation(mContext)})
-                .cacheStrategy(CacheStrategy.ALL)
+                .diskCacheStrategy(CacheStrategy.ALL)
                 .placeholder(R.mipmap.anchor_default_head)
                 .dontAnimate()
                 .into((ImageView) helper.getView(R.id.head_img));

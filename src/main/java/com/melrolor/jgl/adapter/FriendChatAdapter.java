@@ -288,7 +288,7 @@ public class FriendChatAdapter extends BaseMultiItemAdapter {
                     // The custom target first lets the base class set the raw bitmap, then
                     // replaces it with a rounded drawable whose corner radius is 4 dp converted to
                     // pixels for this screen.
-                    ImageLoader.with(activity).load(imageBean.image_url).asBitmap().intoTarget(new BitmapViewTarget(sendingPic2) {
+                    ImageLoader.with(activity).load(imageBean.image_url).asBitmap().into(new BitmapViewTarget(sendingPic2) {
                         @Override
                         protected void setResource(Bitmap resource) {
                             super.setResource(resource);
@@ -826,7 +826,7 @@ public class FriendChatAdapter extends BaseMultiItemAdapter {
                     int roundPx = DensityUtils.getInstance().dp2px(activity, 4);
 
                     ImageLoader.with(activity).load(imageBean.image_url)
-                            .asBitmap().intoTarget(new BitmapViewTarget(sendingPic3) {
+                            .asBitmap().into(new BitmapViewTarget(sendingPic3) {
                         @Override
                         protected void setResource(Bitmap resource) {
                             super.setResource(resource);
@@ -1110,7 +1110,7 @@ public class FriendChatAdapter extends BaseMultiItemAdapter {
             // The in-memory bytes, not a URL, are handed to the loader.
             cover.post(() -> {
                 if (cover.getTag(R.id.content) == video) {
-                    ImageLoader.withContext(context).loadBytes(buff).into(cover);
+                    ImageLoader.with(context).load(buff).into(cover);
                 }
             });
         }).start();

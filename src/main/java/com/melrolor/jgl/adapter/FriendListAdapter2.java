@@ -34,7 +34,7 @@ import swb.jgm.ad.EmojiParser;
 
 public class FriendListAdapter2 extends BaseMultiItemAdapter<FriendGreetBean,BaseViewHolder> {
     /**
-     * Context handed to ImageLoader.withActivity for the avatars in both row kinds.
+     * Context handed to ImageLoader.with for the avatars in both row kinds.
      */
     private Activity activity;
     public FriendListAdapter2(@Nullable List<FriendGreetBean> data, Activity activity) {
@@ -105,7 +105,7 @@ public class FriendListAdapter2 extends BaseMultiItemAdapter<FriendGreetBean,Bas
                         // Appends a resize query to the avatar URL so a version 150 pixels high is
                         // requested. The auth icon set here is overridden later by the user_type
                         // check.
-                        ImageLoader.withActivity(activity).load(item.getAvatar() + "?x-oss-process=image/resize,h_150").into(iv_img);
+                        ImageLoader.with(activity).load(item.getAvatar() + "?x-oss-process=image/resize,h_150").into(iv_img);
                         helper.setVisible(R.id.imgV_auth, true);
                     }
                 }
@@ -219,7 +219,7 @@ public class FriendListAdapter2 extends BaseMultiItemAdapter<FriendGreetBean,Bas
                 if (!TextUtils.isEmpty(item.getAvatar())) {
                     // In group rows the auth icon is only ever made visible here and is never
                     // hidden by this branch.
-                    ImageLoader.withActivity(activity).load(item.getAvatar() + "?x-oss-process=image/resize,h_150").into(iv_img1);
+                    ImageLoader.with(activity).load(item.getAvatar() + "?x-oss-process=image/resize,h_150").into(iv_img1);
                     helper.setVisible(R.id.imgV_auth, true);
                 }
                 if (!TextUtils.isEmpty(item.getMsg_count())) {

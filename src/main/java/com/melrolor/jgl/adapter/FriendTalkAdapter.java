@@ -28,7 +28,7 @@ import swb.jgm.ax.GradeView;
 public class FriendTalkAdapter extends BaseRecyclerAdapter {
 
     /**
-     * Used for avatar loading through ImageLoader.withActivity instead of mContext.
+     * Used for avatar loading through ImageLoader.with instead of mContext.
      */
     private Activity activity;
 
@@ -46,7 +46,7 @@ public class FriendTalkAdapter extends BaseRecyclerAdapter {
     protected void bindTalk(BaseViewHolder holder, TalkPeopleBean talk){
         LogUtils.d("mika","bean "+talk);
         ImageView iv_img = holder.getView(R.id.iv_img);
-        ImageLoader.withActivity(activity).load(talk.avatar).into(iv_img);
+        ImageLoader.with(activity).load(talk.avatar).into(iv_img);
         GradeView grade_view = (GradeView) holder.getView(R.id.grade_view);
         // A null or empty level hides the grade view. Otherwise the level is passed together with
         // whether user_type equals "2".

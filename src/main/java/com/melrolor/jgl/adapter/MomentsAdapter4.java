@@ -87,9 +87,9 @@ public class MomentsAdapter4 extends BaseRecyclerAdapter {
     protected void bindItem(final BaseViewHolder holder, MomentsListBean.ListBean item) {
         holder.setText(R.id.tv_content, item.getContent());
         holder.setText(R.id.tv_look, item.getShow_num());
-        holder.reset(R.id.tv_love);
-        holder.reset(R.id.tv_comments);
-        holder.reset(R.id.iv_del);
+        holder.addOnClickListener(R.id.tv_love);
+        holder.addOnClickListener(R.id.tv_comments);
+        holder.addOnClickListener(R.id.iv_del);
         TextView tvLookChange = holder.getView(R.id.tv_love);
 
         // Rows show the delete icon only when setMode(1) was called; any other value hides it on

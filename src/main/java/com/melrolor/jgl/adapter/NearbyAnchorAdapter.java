@@ -109,7 +109,7 @@ public class NearbyAnchorAdapter extends BaseRecyclerAdapter {
 		// A non-empty level shows the badge, with a background chosen from the sex and the level.
 		if (!TextUtils.isEmpty(nearbyBean.getLevel())) {
 			tvLevel.setVisibility(View.VISIBLE);
-			helper.setBackgroundResource(R.id.tv_level, LevelBadgeUtils.getLevelBadge(nearbyBean.getSex(), nearbyBean.getLevel()));
+			helper.setBackgroundRes(R.id.tv_level, LevelBadgeUtils.getLevelBadge(nearbyBean.getSex(), nearbyBean.getLevel()));
 			helper.setText(R.id.tv_level, nearbyBean.getLevel());
 		} else {
 			tvLevel.setVisibility(View.GONE);

@@ -75,10 +75,10 @@ public class NearbyFollowAdapter2 extends BaseRecyclerAdapter {
         // Only sex "1" gets the man style; "2", null or any other value gets the woman style.
         if (TextUtils.equals(bean.getSex(), "1")) {
             holder.setBackgroundRes(R.id.ll_sex_age, R.drawable.bg_man_sex_age);
-            holder.setImageRes(R.id.img_sex, R.mipmap.icon_man);
+            holder.setImageResource(R.id.img_sex, R.mipmap.icon_man);
         } else {
             holder.setBackgroundRes(R.id.ll_sex_age, R.drawable.bg_woman_sex_age);
-            holder.setImageRes(R.id.img_sex, R.mipmap.icon_woman);
+            holder.setImageResource(R.id.img_sex, R.mipmap.icon_woman);
         }
 
         holder.setText(R.id.tv_sign, bean.getText_signature());

@@ -250,7 +250,7 @@ public class PersonalPhotoAdapter2 extends BaseRecyclerAdapter {
     private void requestLove(final int position) {
         // Sends a GET to api/User.Video/love. When the reply's code is "0", its love_num becomes
         // the row's count with isLove "1". Failures are ignored, so the row stays as it was.
-        HttpRequest.getInstance().sendRequest(new HttpCallback() {
+        HttpRequest.getInstance().request(new HttpCallback() {
             @Override
             public void onSuccess(Object t) {
                 GsonHelper gson = new GsonHelper();

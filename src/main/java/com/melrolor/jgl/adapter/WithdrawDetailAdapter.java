@@ -63,15 +63,15 @@ public class WithdrawDetailAdapter extends BaseRecyclerAdapter {
 				helper.setText(R.id.tv_icon_tv, withdrawDetailBean.getFail_msg());
 				if(withdrawDetailBean.getWithdraw_status().equals("0")){
 					helper.setVisible(R.id.tv_icon_tv,true);
-					helper.setBackgroundResource(R.id.tv_icon_tv,R.drawable.bg_withdraw_one);
+					helper.setBackgroundRes(R.id.tv_icon_tv,R.drawable.bg_withdraw_one);
 					helper.setTextColor(R.id.tv_icon_tv,mContext.getResources().getColor(R.color.color_c666666));
 				}else if(withdrawDetailBean.getWithdraw_status().equals("1")){
 					helper.setVisible(R.id.tv_icon_tv,true);
-					helper.setBackgroundResource(R.id.tv_icon_tv,R.drawable.bg_withdraw_two);
+					helper.setBackgroundRes(R.id.tv_icon_tv,R.drawable.bg_withdraw_two);
 					helper.setTextColor(R.id.tv_icon_tv,mContext.getResources().getColor(R.color.color_c999999));
 				}else if(withdrawDetailBean.getWithdraw_status().equals("2")){
 					helper.setVisible(R.id.tv_icon_tv,true);
-					helper.setBackgroundResource(R.id.tv_icon_tv,R.drawable.bg_withdraw_one);
+					helper.setBackgroundRes(R.id.tv_icon_tv,R.drawable.bg_withdraw_one);
 					helper.setTextColor(R.id.tv_icon_tv,mContext.getResources().getColor(R.color.colorAccent));
 				}else{
 					// Any other status, including an empty one, hides the badge.
