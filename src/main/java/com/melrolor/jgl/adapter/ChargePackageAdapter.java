@@ -47,13 +47,13 @@ public class ChargePackageAdapter extends BaseRecyclerAdapter {
 
                 }
             }
-            TextView tv_img =  (TextView) holder.getView(R.id.tv_recommend);
+            TextView tvRecommend = holder.getView(R.id.tv_recommend);
             if(!TextUtils.isEmpty(listBean.getTag())){
-                tv_img.setVisibility(View.VISIBLE);
+                tvRecommend.setVisibility(View.VISIBLE);
             }else{
                 // INVISIBLE rather than GONE keeps the badge's space, whether or not the row has a
                 // tag.
-                tv_img.setVisibility(View.INVISIBLE);
+                tvRecommend.setVisibility(View.INVISIBLE);
             }
             holder.setText(R.id.tv_recommend,listBean.getTag());
             holder.setText(R.id.gold_num_tv,listBean.getCoin());

@@ -1,7 +1,7 @@
 /*
  * Binds one recharge-package tile. Which optional texts it has (VIP bonus, original price) decides
- * the tile height and the spanMode code. That code then selects between normal and tall background
- * art. The spanMode value is written and read within the same fillItem call, so it carries no
+ * the tile height and the layoutType code. That code then selects between normal and tall background
+ * art. The layoutType value is written and read within the same fillItem call, so it carries no
  * state from one item to the next.
  */
 package com.melrolor.jgl.adapter;
@@ -25,7 +25,7 @@ public class ChargePackageAdapter3 extends BaseRecyclerAdapter {
      * Encodes the last bound tile's optional texts: 3 both VIP text and original cost, 2 VIP only,
      * 1 original cost only, 0 neither.
      */
-    private int spanMode;
+    private int layoutType;
 
     public ChargePackageAdapter3() {
         super(R.layout.charge_package_grid_item_first);
@@ -61,24 +61,24 @@ public class ChargePackageAdapter3 extends BaseRecyclerAdapter {
             holder.getView(R.id.sum_old_tv).setVisibility(View.VISIBLE);
             holder.setText(R.id.sum_old_tv, mContext.getString(R.string.gold_money, bean.getOriginal_cost()));
             lp.height = DensityUtils.getInstance().dp2px(mContext, 145.0F);
-            spanMode = 3;
+            layoutType = 3;
         } else if (!TextUtils.isEmpty(bean.getVip_desc()) && TextUtils.isEmpty(bean.getOriginal_cost())) {
             holder.getView(R.id.vip_send_gold_num_tv).setVisibility(View.VISIBLE);
             holder.setText(R.id.vip_send_gold_num_tv, bean.getVip_desc());
             holder.getView(R.id.sum_old_tv).setVisibility(View.GONE);
             lp.height = DensityUtils.getInstance().dp2px(mContext, 120.0F);
-            spanMode = 2;
+            layoutType = 2;
         } else if (TextUtils.isEmpty(bean.getVip_desc()) && !TextUtils.isEmpty(bean.getOriginal_cost())) {
             holder.getView(R.id.vip_send_gold_num_tv).setVisibility(View.GONE);
             holder.getView(R.id.sum_old_tv).setVisibility(View.VISIBLE);
             holder.setText(R.id.sum_old_tv, mContext.getString(R.string.gold_money, bean.getOriginal_cost()));
             lp.height = DensityUtils.getInstance().dp2px(mContext, 125.0F);
-            spanMode = 1;
+            layoutType = 1;
         } else {
             holder.getView(R.id.sum_old_tv).setVisibility(View.GONE);
             holder.getView(R.id.vip_send_gold_num_tv).setVisibility(View.GONE);
             lp.height = DensityUtils.getInstance().dp2px(mContext, 100.0F);
-            spanMode = 0;
+            layoutType = 0;
         }
         llChargePackage.setLayoutParams(lp);
         // The price is shown with a yuan sign, e.g. money "30" gives "¥ 30".
@@ -87,7 +87,7 @@ public class ChargePackageAdapter3 extends BaseRecyclerAdapter {
         if (bean.isChecked()) {
             // Modes 3 and 1 both show the original-price line, so they use the taller "max"
             // selected background.
-            if (spanMode == 3 || spanMode == 1) {
+            if (layoutType == 3 || layoutType == 1) {
                 holder.setBackgroundRes(R.id.ll_item_content, R.mipmap.bg_charge_item_select_max);
             } else {
                 holder.setBackgroundRes(R.id.ll_item_content, R.mipmap.bg_charge_item_select);
@@ -97,7 +97,7 @@ public class ChargePackageAdapter3 extends BaseRecyclerAdapter {
             // is_first_charge must be non-null here, because equals is called on it.
             // Non-first-charge tiles use one background whatever their height.
             if (bean.getIs_first_charge().equals("1")) {
-                if (spanMode == 3 || spanMode == 1) {
+                if (layoutType == 3 || layoutType == 1) {
                     holder.setBackgroundRes(R.id.ll_item_content, R.mipmap.icon_recharge_item_un_first_max);
                 } else {
                     holder.setBackgroundRes(R.id.ll_item_content, R.mipmap.icon_recharge_item_un_first);

@@ -59,12 +59,12 @@ public class ChargePackageGridAdapter extends BaseAdapter {
             // against the grid.
             view = inflater.inflate(R.layout.charge_package_grid_item_v2, null);
             viewHolder = new ViewHolder();
-            viewHolder.layout = (ConstraintLayout) view.findViewById(R.id.ll_item_content);
-            viewHolder.goldNumTv = (TextView) view.findViewById(R.id.gold_num_tv);
-            viewHolder.sendGoldNumTv = (TextView) view.findViewById(R.id.send_gold_num_tv);
-            viewHolder.vipSendGoldNumTv = (TextView) view.findViewById(R.id.vip_send_gold_num_tv);
-            viewHolder.sumTv = (TextView) view.findViewById(R.id.sum_tv);
-            viewHolder.tvRecommend = (TextView) view.findViewById(R.id.tv_recommend);
+            viewHolder.layout = view.findViewById(R.id.ll_item_content);
+            viewHolder.goldNumTv = view.findViewById(R.id.gold_num_tv);
+            viewHolder.sendGoldNumTv = view.findViewById(R.id.send_gold_num_tv);
+            viewHolder.vipSendGoldNumTv = view.findViewById(R.id.vip_send_gold_num_tv);
+            viewHolder.sumTv = view.findViewById(R.id.sum_tv);
+            viewHolder.tvRecommend = view.findViewById(R.id.tv_recommend);
             view.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) view.getTag();

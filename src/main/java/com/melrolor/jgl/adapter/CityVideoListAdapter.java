@@ -46,9 +46,9 @@ public class CityVideoListAdapter extends BaseRecyclerAdapter {
         VideoProxy proxy = VideoProxyManager.getProxy();
         // Preloading looks one position ahead, so the last row skips it.
         if (helper.getLayoutPosition() + 1 < getItemCount()) {
-            CityVideoBean item1 = (CityVideoBean) getItem(helper.getLayoutPosition() + 1);
-            if (item1 != null && proxy != null) {
-                proxy.preload(item1.getVideo_url(), 10);
+            CityVideoBean nextItem = (CityVideoBean) getItem(helper.getLayoutPosition() + 1);
+            if (nextItem != null && proxy != null) {
+                proxy.preload(nextItem.getVideo_url(), 10);
             }
         }
         // Without a proxy, videoUrl stays null and String.valueOf hands the text "null" to
@@ -160,14 +160,14 @@ public class CityVideoListAdapter extends BaseRecyclerAdapter {
     }
 
 
-    public void bindPlayer(TextureVideoView vw, String url) {
+    public void bindPlayer(TextureVideoView videoView, String url) {
         // On prepare the listener starts playback and turns on looping, so the video repeats for
         // as long as the view keeps playing.
-        vw.setVideoURI(Uri.parse(url));
-        vw.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+        videoView.setVideoURI(Uri.parse(url));
+        videoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
             public void onPrepared(MediaPlayer mp) {
-                vw.start();
+                videoView.start();
                 mp.setLooping(true);
             }
         });

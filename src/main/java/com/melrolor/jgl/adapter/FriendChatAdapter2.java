@@ -216,10 +216,10 @@ public class FriendChatAdapter2 extends BaseMultiItemAdapter {
             case 36:
                 // The anonymous TypeToken subclass keeps MessageInfo<VoiceBean> as a runtime type,
                 // which lets fromJson build a VoiceBean payload.
-                Type typeVideo = new TypeToken<MyCustomeChatBean.MessageInfo<VoiceBean>>() {
+                Type receivedVoiceType = new TypeToken<MyCustomeChatBean.MessageInfo<VoiceBean>>() {
                 }.getType();
 
-                MyCustomeChatBean.MessageInfo<VoiceBean> voiceBeanMessageInfo = gson.fromJson(info, typeVideo);
+                MyCustomeChatBean.MessageInfo<VoiceBean> voiceBeanMessageInfo = gson.fromJson(info, receivedVoiceType);
 
                 VoiceBean data = voiceBeanMessageInfo.getInfo();
                 RelativeLayout ivVoice = (RelativeLayout) helper.getView(R.id.rl_distance);
@@ -269,9 +269,9 @@ public class FriendChatAdapter2 extends BaseMultiItemAdapter {
             case 38:
                 // Same width rule as for received voice, but here the parse is not wrapped, so
                 // voice_time must hold an integer string for the bind to finish.
-                Type typeVoice = new TypeToken<MyCustomeChatBean.MessageInfo<VoiceBean>>() {
+                Type sentVoiceType = new TypeToken<MyCustomeChatBean.MessageInfo<VoiceBean>>() {
                 }.getType();
-                MyCustomeChatBean.MessageInfo<VoiceBean> voiceBeanMessageInfo1 = gson.fromJson(info, typeVoice);
+                MyCustomeChatBean.MessageInfo<VoiceBean> voiceBeanMessageInfo1 = gson.fromJson(info, sentVoiceType);
                 VoiceBean data1 = voiceBeanMessageInfo1.getInfo();
                 String voiceTime1 = data1.getVoice_time();
                 RelativeLayout ivVoice0 = (RelativeLayout) helper.getView(R.id.rl_distance);
@@ -418,19 +418,19 @@ public class FriendChatAdapter2 extends BaseMultiItemAdapter {
                              width21 = DensityUtils.getInstance().dp2px(activity, 141);
                              height21 = DensityUtils.getInstance().dp2px(activity, 56);
                         } else {
-                             width21 = (int) (DensityUtils.getInstance().dp2px(activity, (float) 112) * wid * 1.0 / hig);
-                             height21 = DensityUtils.getInstance().dp2px(activity, (float) 112);
+                             width21 = (int) (DensityUtils.getInstance().dp2px(activity, 112) * wid * 1.0 / hig);
+                             height21 = DensityUtils.getInstance().dp2px(activity, 112);
                         }
                     } else { //宽度小于高度
                         int tem = hig / wid;
                         if (tem > 2) {
-                             width21 = DensityUtils.getInstance().dp2px(activity, (float) 56);
-                             height21 = DensityUtils.getInstance().dp2px(activity, (float) 141);
+                             width21 = DensityUtils.getInstance().dp2px(activity, 56);
+                             height21 = DensityUtils.getInstance().dp2px(activity, 141);
                         } else {
                              // The 112 dp is converted to pixels first, then scaled by the ratio,
                              // and the int cast truncates the fraction.
-                             width21 = (int) (DensityUtils.getInstance().dp2px(activity, (float) 112) * wid * 1.0 / hig);
-                             height21 = DensityUtils.getInstance().dp2px(activity, (float) 112);
+                             width21 = (int) (DensityUtils.getInstance().dp2px(activity, 112) * wid * 1.0 / hig);
+                             height21 = DensityUtils.getInstance().dp2px(activity, 112);
 
                         }
                     }
@@ -443,9 +443,7 @@ public class FriendChatAdapter2 extends BaseMultiItemAdapter {
                 ivXX.setLayoutParams(layoutParams211);
 
 
-                // Despite its name, this 4 dp value is used as the corner radius of the rounded
-                // image.
-                final int padding = DensityUtils.getInstance().dp2px(activity, 4);
+                final int cornerRadius = DensityUtils.getInstance().dp2px(activity, 4);
                 // Loaded as a bitmap so that, when it arrives, it can be wrapped in a
                 // RoundedBitmapDrawable.
                 ImageLoader.with(activity).load(info3.image_url).asBitmap().into(new BitmapViewTarget(ivXX) {
@@ -457,7 +455,7 @@ public class FriendChatAdapter2 extends BaseMultiItemAdapter {
                         RoundedBitmapDrawable circularBitmapDrawable =
                                 RoundedBitmapDrawableFactory.create(activity.getResources(),
                                         resource);
-                        circularBitmapDrawable.setCornerRadius(padding);
+                        circularBitmapDrawable.setCornerRadius(cornerRadius);
                         ivXX.setImageDrawable(circularBitmapDrawable);
 
 
@@ -593,17 +591,17 @@ public class FriendChatAdapter2 extends BaseMultiItemAdapter {
                              width2 = DensityUtils.getInstance().dp2px(activity, 141);
                              height2 = DensityUtils.getInstance().dp2px(activity, 56);
                         } else {
-                             width2 = (int) (DensityUtils.getInstance().dp2px(activity, (float) 112) * wid * 1.0 / hig);
-                             height2 = DensityUtils.getInstance().dp2px(activity, (float) 112);
+                             width2 = (int) (DensityUtils.getInstance().dp2px(activity, 112) * wid * 1.0 / hig);
+                             height2 = DensityUtils.getInstance().dp2px(activity, 112);
                         }
                     } else { //宽度小于高度
                         int tem = hig / wid;
                         if (tem > 2) {
-                             width2 = DensityUtils.getInstance().dp2px(activity, (float) 56);
-                             height2 = DensityUtils.getInstance().dp2px(activity, (float) 141);
+                             width2 = DensityUtils.getInstance().dp2px(activity, 56);
+                             height2 = DensityUtils.getInstance().dp2px(activity, 141);
                         } else {
-                             width2 = (int) (DensityUtils.getInstance().dp2px(activity, (float) 112) * wid * 1.0 / hig);
-                             height2 = DensityUtils.getInstance().dp2px(activity, (float) 112);
+                             width2 = (int) (DensityUtils.getInstance().dp2px(activity, 112) * wid * 1.0 / hig);
+                             height2 = DensityUtils.getInstance().dp2px(activity, 112);
 
                         }
                     }
@@ -619,7 +617,7 @@ public class FriendChatAdapter2 extends BaseMultiItemAdapter {
                 }
 
 
-                final int padding2 = DensityUtils.getInstance().dp2px(activity, 4);
+                final int receivedCornerRadius = DensityUtils.getInstance().dp2px(activity, 4);
                 // Same rounding as for the sent image: the loaded bitmap is replaced by a drawable
                 // with a 4 dp corner radius.
                 ImageLoader.with(activity).load(info8.image_url).asBitmap().into(new BitmapViewTarget(ivXO) {
@@ -629,7 +627,7 @@ public class FriendChatAdapter2 extends BaseMultiItemAdapter {
                         RoundedBitmapDrawable circularBitmapDrawable =
                                 RoundedBitmapDrawableFactory.create(activity.getResources(),
                                         resource);
-                        circularBitmapDrawable.setCornerRadius(padding2);
+                        circularBitmapDrawable.setCornerRadius(receivedCornerRadius);
                         ivXO.setImageDrawable(circularBitmapDrawable);
 
 
@@ -684,10 +682,10 @@ public class FriendChatAdapter2 extends BaseMultiItemAdapter {
 
                 Type type2 = new TypeToken<MyCustomeChatBean.MessageInfo<VideoGuideBean>>() {
                 }.getType();
-                VideoGuideBean videoGuideBeanMessageInfo =
+                VideoGuideBean videoGuideBean =
                         ((MyCustomeChatBean.MessageInfo<VideoGuideBean>) gson.fromJson(info, type2)).getInfo();
 
-                FriendChatAdapter.loadVideoCover(mContext, (ImageView) helper.getView(R.id.content), videoGuideBeanMessageInfo);
+                FriendChatAdapter.loadVideoCover(mContext, (ImageView) helper.getView(R.id.content), videoGuideBean);
 
                 ImageLoader.with(activity).load(fromUserBean.getAvatar() + "?x-oss-process=image/resize,h_150").into(ivIg);
                 helper.setText(R.id.time, time);

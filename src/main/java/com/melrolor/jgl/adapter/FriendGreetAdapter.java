@@ -91,8 +91,8 @@ public class FriendGreetAdapter extends BaseMultiItemAdapter {
                     // density.
                     RelativeLayout.LayoutParams iv_imgParams = (RelativeLayout.LayoutParams) imgView.getLayoutParams();
 
-                    iv_imgParams.width = (int) DensityUtils.getInstance().dp2px(mContext, 47);
-                    iv_imgParams.height = (int) DensityUtils.getInstance().dp2px(mContext, 47);
+                    iv_imgParams.width = DensityUtils.getInstance().dp2px(mContext, 47);
+                    iv_imgParams.height = DensityUtils.getInstance().dp2px(mContext, 47);
                     imgView.setLayoutParams(iv_imgParams); //使设置好的布局参数应用到控件 imgView
                 } else if (TextUtils.equals(bean.getAvatar_frame(), "2")) {
                     rlImgBg.setBackgroundResource(R.mipmap.icon_header_yellow);
@@ -100,8 +100,8 @@ public class FriendGreetAdapter extends BaseMultiItemAdapter {
                     helper.setText(R.id.tv_tag, bean.getRecommend_tag());
 
                     RelativeLayout.LayoutParams iv_imgParams = (RelativeLayout.LayoutParams) imgView.getLayoutParams();
-                    iv_imgParams.width = (int) DensityUtils.getInstance().dp2px(mContext, 47);
-                    iv_imgParams.height = (int) DensityUtils.getInstance().dp2px(mContext, 47);
+                    iv_imgParams.width = DensityUtils.getInstance().dp2px(mContext, 47);
+                    iv_imgParams.height = DensityUtils.getInstance().dp2px(mContext, 47);
                     imgView.setLayoutParams(iv_imgParams); //使设置好的布局参数应用到控件 imgView
                 } else if (TextUtils.equals(bean.getAvatar_frame(), "3")) {
                     rlImgBg.setBackgroundResource(R.mipmap.icon_header_blue);
@@ -109,8 +109,8 @@ public class FriendGreetAdapter extends BaseMultiItemAdapter {
                     helper.setText(R.id.tv_tag, bean.getRecommend_tag());
 
                     RelativeLayout.LayoutParams iv_imgParams = (RelativeLayout.LayoutParams) imgView.getLayoutParams();
-                    iv_imgParams.width = (int) DensityUtils.getInstance().dp2px(mContext, 47);
-                    iv_imgParams.height = (int) DensityUtils.getInstance().dp2px(mContext, 47);
+                    iv_imgParams.width = DensityUtils.getInstance().dp2px(mContext, 47);
+                    iv_imgParams.height = DensityUtils.getInstance().dp2px(mContext, 47);
                     imgView.setLayoutParams(iv_imgParams); //使设置好的布局参数应用到控件 imgView
                 } else if (TextUtils.equals(bean.getAvatar_frame(), "4")) {
                     rlImgBg.setBackgroundResource(R.mipmap.icon_header_gray);
@@ -118,8 +118,8 @@ public class FriendGreetAdapter extends BaseMultiItemAdapter {
                     helper.setText(R.id.tv_tag, bean.getRecommend_tag());
 
                     RelativeLayout.LayoutParams iv_imgParams = (RelativeLayout.LayoutParams) imgView.getLayoutParams();
-                    iv_imgParams.width = (int) DensityUtils.getInstance().dp2px(mContext, 47);
-                    iv_imgParams.height = (int) DensityUtils.getInstance().dp2px(mContext, 47);
+                    iv_imgParams.width = DensityUtils.getInstance().dp2px(mContext, 47);
+                    iv_imgParams.height = DensityUtils.getInstance().dp2px(mContext, 47);
                     imgView.setLayoutParams(iv_imgParams); //使设置好的布局参数应用到控件 imgView
                 } else {
                     // isEmpty treats null and "" alike. A non-empty tag gives bg_header_circle,
@@ -132,8 +132,8 @@ public class FriendGreetAdapter extends BaseMultiItemAdapter {
 
                         RelativeLayout.LayoutParams iv_imgParams = (RelativeLayout.LayoutParams) imgView.getLayoutParams();
 
-                        iv_imgParams.width = (int) DensityUtils.getInstance().dp2px(mContext, 47);
-                        iv_imgParams.height = (int) DensityUtils.getInstance().dp2px(mContext, 47);
+                        iv_imgParams.width = DensityUtils.getInstance().dp2px(mContext, 47);
+                        iv_imgParams.height = DensityUtils.getInstance().dp2px(mContext, 47);
                         imgView.setLayoutParams(iv_imgParams); //使设置好的布局参数应用到控件 imgView
                     }else{
                         rlImgBg.setBackgroundResource(R.drawable.bg_header_circle_trans);
@@ -141,8 +141,8 @@ public class FriendGreetAdapter extends BaseMultiItemAdapter {
 
                         RelativeLayout.LayoutParams iv_imgParams = (RelativeLayout.LayoutParams) imgView.getLayoutParams();
 
-                        iv_imgParams.width = (int) DensityUtils.getInstance().dp2px(mContext, 51);
-                        iv_imgParams.height = (int) DensityUtils.getInstance().dp2px(mContext, 51);
+                        iv_imgParams.width = DensityUtils.getInstance().dp2px(mContext, 51);
+                        iv_imgParams.height = DensityUtils.getInstance().dp2px(mContext, 51);
                         imgView.setLayoutParams(iv_imgParams); //使设置好的布局参数应用到控件 imgView
 
                     }

@@ -104,9 +104,10 @@ public class GiftsItemAdapter extends BaseAdapter {
         // The cell is itemWidth wide and dip2px(context, 20f) taller than it is wide.
         params.height = itemWidth + DensityUtils.getInstance().dip2px(context, 20f);
         holder.bgLayout.setLayoutParams(params);
-        // -2 is WRAP_CONTENT for both sides, and new params on every bind stop a recycled view
-        // from keeping the other branch's centering rule.
-        RelativeLayout.LayoutParams relParams = new RelativeLayout.LayoutParams(-2,-2);
+        // New params on every bind stop a recycled view from keeping the other branch's centering
+        // rule.
+        RelativeLayout.LayoutParams relParams = new RelativeLayout.LayoutParams(
+                ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         if(gift.isChecked()){
             relParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
 

@@ -121,12 +121,12 @@ public class GroupChatAdapter extends BaseMultiItemAdapter {
         switch (groupChat.getItemType()) {
             case 3:
                 //我的语音
-                Type flip3Type = new TypeToken<MessageSocketBean.DataBean<VoiceBean>>() {
+                Type sentVoiceType = new TypeToken<MessageSocketBean.DataBean<VoiceBean>>() {
                 }.getType();
                 // The anonymous TypeToken subclass carries the full generic type, so the result can be
                 // cast to DataBean<VoiceBean> and its info read as a VoiceBean rather than a
                 // generic object.
-                VoiceBean voiceBean = ((MessageSocketBean.DataBean<VoiceBean>) gson.fromJson(info, flip3Type)).getInfo();
+                VoiceBean voiceBean = ((MessageSocketBean.DataBean<VoiceBean>) gson.fromJson(info, sentVoiceType)).getInfo();
                 String voice_time = voiceBean.getVoice_time();
                 RelativeLayout rl_distance = holder.getView(R.id.rl_distance);
                 LinearLayout.LayoutParams linearLayout = (LinearLayout.LayoutParams) rl_distance.getLayoutParams();
@@ -186,11 +186,11 @@ public class GroupChatAdapter extends BaseMultiItemAdapter {
                 break;
             case 13:
                 //其他人语音
-                Type flip13Type = new TypeToken<MessageSocketBean.DataBean<VoiceBean>>() {
+                Type receivedVoiceType = new TypeToken<MessageSocketBean.DataBean<VoiceBean>>() {
                 }.getType();
                 // Same typed read as case 3. Received voice rows share that layout logic and
                 // differ only in the layout registered for 13.
-                VoiceBean voiceBean1 = ((MessageSocketBean.DataBean<VoiceBean>) gson.fromJson(info, flip13Type)).getInfo();
+                VoiceBean voiceBean1 = ((MessageSocketBean.DataBean<VoiceBean>) gson.fromJson(info, receivedVoiceType)).getInfo();
                 RelativeLayout rl_distance1 = holder.getView(R.id.rl_distance);
 
                 String voice_time1 = voiceBean1.getVoice_time();
@@ -241,11 +241,11 @@ public class GroupChatAdapter extends BaseMultiItemAdapter {
                 break;
             case 2:
                 //我的图片
-                Type flip2Type = new TypeToken<MessageSocketBean.DataBean<ImageBean>>() {
+                Type sentImageType = new TypeToken<MessageSocketBean.DataBean<ImageBean>>() {
                 }.getType();
                 // DataBean<ImageBean> carries image_url and the original width and height as
                 // strings. The sizes below use those strings, not the loaded bitmap.
-                MessageSocketBean.DataBean<ImageBean> messageImage = gson.fromJson(info, flip2Type);
+                MessageSocketBean.DataBean<ImageBean> messageImage = gson.fromJson(info, sentImageType);
                 ImageBean imageBean = messageImage.getInfo();
                 //放置图片
                 ImageView imgV = holder.getView(R.id.content);
@@ -347,12 +347,12 @@ public class GroupChatAdapter extends BaseMultiItemAdapter {
                 break;
             case 12:
                 //其他人图片
-                Type flip2Type1 = new TypeToken<MessageSocketBean.DataBean<ImageBean>>() {
+                Type receivedImageType = new TypeToken<MessageSocketBean.DataBean<ImageBean>>() {
                 }.getType();
                 // Received images use the same sizing rules as case 2 and the same 3-to-1 integer
                 // ratio limit. The difference is that the layout params are changed and applied
                 // only inside the try, so a failed parse leaves imgv untouched.
-                MessageSocketBean.DataBean<ImageBean> messageImage1 = gson.fromJson(info, flip2Type1);
+                MessageSocketBean.DataBean<ImageBean> messageImage1 = gson.fromJson(info, receivedImageType);
                 ImageBean imageBean1 = messageImage1.getInfo();
                 //放置图片
                 ImageView imgv = holder.getView(R.id.content);
@@ -608,11 +608,11 @@ public class GroupChatAdapter extends BaseMultiItemAdapter {
             // for 4 and 14.
             case 14:
                 //礼物
-                Type flip14Type = new TypeToken<MessageSocketBean.DataBean<GiftSocketBean.DataBean>>() {
+                Type giftType = new TypeToken<MessageSocketBean.DataBean<GiftSocketBean.DataBean>>() {
                 }.getType();
                 // The gift payload is read as GiftSocketBean.DataBean through the same typed round
                 // trip used for voice and images.
-                GiftSocketBean.DataBean giftSocketBean = ((MessageSocketBean.DataBean<GiftSocketBean.DataBean>) gson.fromJson(info, flip14Type)).getInfo();
+                GiftSocketBean.DataBean giftSocketBean = ((MessageSocketBean.DataBean<GiftSocketBean.DataBean>) gson.fromJson(info, giftType)).getInfo();
                 //受赠人
                 holder.setText(R.id.tv_other_name, giftSocketBean.getTo_nickname());
                 // The gift name is shown inside full-width square brackets.

@@ -25,10 +25,10 @@ public class GuardListAdapter extends BaseRecyclerAdapter<GuardListBean, BaseVie
     }
 
     protected void bindGuard(BaseViewHolder helper, GuardListBean item) {
-        ImageView imageVieW =  helper.getView(R.id.head_img);
+        ImageView imageView =  helper.getView(R.id.head_img);
         // An empty or null avatar skips the load, so the ImageView is left as it was.
         if (!TextUtils.isEmpty(item.getAvatar())) {
-            ImageLoader.with(mContext).load(item.getAvatar()).into(imageVieW);
+            ImageLoader.with(mContext).load(item.getAvatar()).into(imageView);
         }
     }
 }

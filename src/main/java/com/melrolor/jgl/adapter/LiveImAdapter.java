@@ -197,11 +197,11 @@ public class LiveImAdapter extends BaseAdapter {
             }
 
             Bitmap bitmap = viewToBitmap(textView);
-            BitmapDrawable mDrawable = new BitmapDrawable(mContext.getResources(), bitmap);
+            BitmapDrawable badgeDrawable = new BitmapDrawable(mContext.getResources(), bitmap);
             // A BitmapDrawable's minimum size is its bitmap's size scaled to the display density,
             // so the badge keeps the captured 24dp by 10dp size.
-            mDrawable.setBounds(0, 0, mDrawable.getMinimumWidth(), mDrawable.getMinimumHeight());
-            sp.setSpan(new DrawableImageSpan(mDrawable), 0, 1, 1);
+            badgeDrawable.setBounds(0, 0, badgeDrawable.getMinimumWidth(), badgeDrawable.getMinimumHeight());
+            sp.setSpan(new DrawableImageSpan(badgeDrawable), 0, 1, 1);
         }
     }
 

@@ -48,17 +48,17 @@ public class LookSectionAdapter extends BaseSectionQuickAdapter {
 
   protected void convertItem(BaseViewHolder holder, LookSectionBean element) {
     // Item rows carry their data in the entry's t field, while header rows use header.
-    LookBean.LookInfoBean looBean = element.t;
+    LookBean.LookInfoBean lookBean = element.t;
     ImageLoader.with(mContext)
-        .load(looBean.getAvatar() + "?x-oss-process=image/resize,h_150")
+        .load(lookBean.getAvatar() + "?x-oss-process=image/resize,h_150")
         .placeholder(R.mipmap.default_head)
         .into((ImageView) holder.getView(R.id.head_img));
-    holder.setText(R.id.tv_nick_name, looBean.getNickname());
-    holder.setText(R.id.tv_sign_text, looBean.getText_signature());
-    holder.setText(R.id.tv_age, looBean.getAge());
+    holder.setText(R.id.tv_nick_name, lookBean.getNickname());
+    holder.setText(R.id.tv_sign_text, lookBean.getText_signature());
+    holder.setText(R.id.tv_age, lookBean.getAge());
     // Only "1" takes the male badge; any other sex value, including null or empty, falls to the
     // female badge.
-    if (TextUtils.equals(looBean.getSex(), "1")) {
+    if (TextUtils.equals(lookBean.getSex(), "1")) {
       // 男
       holder.setBackgroundRes(R.id.ll_sex_age, R.drawable.bg_man_sex_age);
       holder.setImageResource(R.id.img_sex, R.mipmap.icon_man);
@@ -67,7 +67,7 @@ public class LookSectionAdapter extends BaseSectionQuickAdapter {
       holder.setBackgroundRes(R.id.ll_sex_age, R.drawable.bg_woman_sex_age);
       holder.setImageResource(R.id.img_sex, R.mipmap.icon_woman);
     }
-    if (looBean.isAuthentication()) {
+    if (lookBean.isAuthentication()) {
       // 认证
       holder.setVisible(R.id.img_look_authentication, true);
     } else {
@@ -76,9 +76,9 @@ public class LookSectionAdapter extends BaseSectionQuickAdapter {
     }
 
     // An empty time leaves the time text empty.
-    if (!TextUtils.isEmpty(looBean.getCreate_at())) {
+    if (!TextUtils.isEmpty(lookBean.getCreate_at())) {
       holder.setText(R.id.tv_look_time,
-          TimeUtils.getInstance().formatTime(looBean.getCreate_at()));
+          TimeUtils.getInstance().formatTime(lookBean.getCreate_at()));
     } else {
       holder.setText(R.id.tv_look_time, "");
     }

@@ -127,12 +127,12 @@ public class MomentsAdapter3 extends BaseRecyclerAdapter<MomentsListBean.ListBea
             holder.setVisible(R.id.tv_level, true);
         }
 
-        final TextView tv_position = holder.getView(R.id.tv_type);
+        final TextView tvType = holder.getView(R.id.tv_type);
         // equals is called on the value itself, so is_interaction must be non-null.
         if (bean.getIs_interaction().equals("1")) {
-            tv_position.setVisibility(View.VISIBLE);
+            tvType.setVisibility(View.VISIBLE);
         } else {
-            tv_position.setVisibility(View.GONE);
+            tvType.setVisibility(View.GONE);
         }
         // Zero, negative and empty counts all display as 0. For example "3" shows 3, while "" and
         // "-1" show 0. A non-numeric string makes parseInt throw NumberFormatException.

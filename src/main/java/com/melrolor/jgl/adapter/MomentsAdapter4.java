@@ -90,7 +90,7 @@ public class MomentsAdapter4 extends BaseRecyclerAdapter {
         holder.addOnClickListener(R.id.tv_love);
         holder.addOnClickListener(R.id.tv_comments);
         holder.addOnClickListener(R.id.iv_del);
-        TextView tvLookChange = holder.getView(R.id.tv_love);
+        TextView tvLove = holder.getView(R.id.tv_love);
 
         // Rows show the delete icon only when setMode(1) was called; any other value hides it on
         // every bind.
@@ -114,12 +114,12 @@ public class MomentsAdapter4 extends BaseRecyclerAdapter {
         // Only "0" counts as not liked; any other value, null included, gets the filled icon. Both
         // branches show the same count text.
         if ("0".equals(whether)) {
-            tvLookChange.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(mContext, R.mipmap.icon_moment_un_love), null, null, null);
-            tvLookChange.setText("点赞 " + item.getLove_count());
+            tvLove.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(mContext, R.mipmap.icon_moment_un_love), null, null, null);
+            tvLove.setText("点赞 " + item.getLove_count());
 
         } else {
-            tvLookChange.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(mContext, R.mipmap.icon_moment_love), null, null, null);
-            tvLookChange.setText("点赞 " + item.getLove_count());
+            tvLove.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(mContext, R.mipmap.icon_moment_love), null, null, null);
+            tvLove.setText("点赞 " + item.getLove_count());
         }
         // 显示展开按钮
         RelativeLayout rlOpenClose = holder.getView(R.id.rl_open_close);
@@ -141,11 +141,11 @@ public class MomentsAdapter4 extends BaseRecyclerAdapter {
         // Collapsed on every bind, so a recycled view never keeps the previous row's open state.
         llCommon.setVisibility(View.GONE);
 
-        TextView tvCommon = holder.getView(R.id.tv_open_close);
+        TextView tvOpenClose = holder.getView(R.id.tv_open_close);
         // The text and the surrounding bar get separate listeners that run identical logic, so a
         // tap on either flips the same state.
-        holder.getView(R.id.tv_open_close).setOnClickListener(v -> toggleComments2(holder, item, tvCommon, v));
-        holder.getView(R.id.rl_open_close).setOnClickListener(v -> toggleComments(holder, item, tvCommon, v));
+        holder.getView(R.id.tv_open_close).setOnClickListener(v -> toggleComments2(holder, item, tvOpenClose, v));
+        holder.getView(R.id.rl_open_close).setOnClickListener(v -> toggleComments(holder, item, tvOpenClose, v));
         bindComments(holder, item);
 
         // A non-empty video URL wins; the image grid is used only when there is no video.
@@ -181,38 +181,38 @@ public class MomentsAdapter4 extends BaseRecyclerAdapter {
      * State 1 expands to the full comment list, sets the label to "收起" and stores 2; any other
      * state shows the first two comments, sets "展开" and stores 1.
      */
-    private void toggleComments2(BaseViewHolder holder, MomentsListBean.ListBean item, TextView tvCommon, View v) {
+    private void toggleComments2(BaseViewHolder holder, MomentsListBean.ListBean item, TextView tvOpenClose, View v) {
         if (positionStates.get(holder.getLayoutPosition()) == 1) { // 展示2条数据
             positionStates.put(holder.getLayoutPosition(), 2);
             adapters.get(holder.getLayoutPosition()).setNewData(item.getComment());
             adapters.get(holder.getLayoutPosition()).notifyItemChanged(holder.getLayoutPosition(), R.id.comments_rv);
             holder.setText(R.id.tv_open_close, "收起");
-            tvCommon.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(mContext, R.mipmap.icon_moment_show_open), null);
+            tvOpenClose.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(mContext, R.mipmap.icon_moment_show_open), null);
         } else { // 展示全部数据
             positionStates.put(holder.getLayoutPosition(), 1);
             adapters.get(holder.getLayoutPosition()).setNewData(item.getComment().subList(0, 2));
             adapters.get(holder.getLayoutPosition()).notifyItemChanged(holder.getLayoutPosition(), R.id.comments_rv);
             holder.setText(R.id.tv_open_close, "展开");
-            tvCommon.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(mContext, R.mipmap.icon_moment_show_close), null);
+            tvOpenClose.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(mContext, R.mipmap.icon_moment_show_close), null);
         }
     }
 
     /**
      * Same flip as toggleComments2, triggered from the rl_open_close bar.
      */
-    private void toggleComments(BaseViewHolder holder, MomentsListBean.ListBean item, TextView tvCommon, View v) {
+    private void toggleComments(BaseViewHolder holder, MomentsListBean.ListBean item, TextView tvOpenClose, View v) {
         if (positionStates.get(holder.getLayoutPosition()) == 1) { // 展示2条数据
             positionStates.put(holder.getLayoutPosition(), 2);
             adapters.get(holder.getLayoutPosition()).setNewData(item.getComment());
             adapters.get(holder.getLayoutPosition()).notifyItemChanged(holder.getLayoutPosition(), R.id.comments_rv);
             holder.setText(R.id.tv_open_close, "收起");
-            tvCommon.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(mContext, R.mipmap.icon_moment_show_open), null);
+            tvOpenClose.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(mContext, R.mipmap.icon_moment_show_open), null);
         } else { // 展示全部数据
             positionStates.put(holder.getLayoutPosition(), 1);
             adapters.get(holder.getLayoutPosition()).setNewData(item.getComment().subList(0, 2));
             adapters.get(holder.getLayoutPosition()).notifyItemChanged(holder.getLayoutPosition(), R.id.comments_rv);
             holder.setText(R.id.tv_open_close, "展开");
-            tvCommon.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(mContext, R.mipmap.icon_moment_show_close), null);
+            tvOpenClose.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(mContext, R.mipmap.icon_moment_show_close), null);
         }
     }
 
@@ -222,22 +222,22 @@ public class MomentsAdapter4 extends BaseRecyclerAdapter {
      */
     private void bindVideo(BaseViewHolder holder, MomentsListBean.ListBean item) {
         RecyclerView rv = holder.getView(R.id.image_rv);
-        MomentVideoAdapter imageAdapter = new MomentVideoAdapter();
+        MomentVideoAdapter videoAdapter = new MomentVideoAdapter();
         linearLayoutManager = new LinearLayoutManager(mContext);
         rv.setLayoutManager(linearLayoutManager);
-        imageAdapter.bindToRecyclerView(rv);
+        videoAdapter.bindToRecyclerView(rv);
         // Recycled rows may still carry the grid spacing added by bindImages, so it is removed
         // before a linear list is used.
         if (rv.getItemDecorationCount() > 0) {
             rv.removeItemDecorationAt(0);
         }
-        rv.setAdapter(imageAdapter);
+        rv.setAdapter(videoAdapter);
 
         List list = new ArrayList();
         list.add(item.getVideo_cover_url());
-        imageAdapter.setNewData(list);
+        videoAdapter.setNewData(list);
 
-        imageAdapter.setOnItemClickListener((adapter, view, position) -> onVideoClick(item, adapter, view, position));
+        videoAdapter.setOnItemClickListener((adapter, view, position) -> onVideoClick(item, adapter, view, position));
 
     }
 

@@ -54,7 +54,7 @@ public class NearbyAnchorAdapter extends BaseRecyclerAdapter {
 		unitTextSize = DensityUtils.getInstance().dp2px(context, 12);
 	}
 
-	protected void bindAnchor(BaseViewHolder helper, NearbyBean item) {
+	protected void bindAnchor(BaseViewHolder helper, NearbyBean nearbyBean) {
 		//设置高度
 		ImageView headImgIv = helper.getView(R.id.head_img);
 		ViewGroup.LayoutParams layoutParams = headImgIv.getLayoutParams();
@@ -66,7 +66,6 @@ public class NearbyAnchorAdapter extends BaseRecyclerAdapter {
 		layoutParams.height = layoutParams.width;
 		headImgIv.setLayoutParams(layoutParams);
 
-		NearbyBean nearbyBean = (NearbyBean) item;
 		String is_online = nearbyBean.getOnline_status();///"1": 在线/"0": 不在线
 		if ("1".equals(is_online)) {
 			// Only "1" and "0" set an icon here; any other value sets none.

@@ -50,15 +50,15 @@ public class NearbyFollowAdapter2 extends BaseRecyclerAdapter {
         holder.setText(R.id.nick_name_tv, bean.getNickname());
         holder.setText(R.id.distance_tv, bean.getDistance());
 
-        TextView tvLeve = holder.getView(R.id.tv_level);
+        TextView tvLevel = holder.getView(R.id.tv_level);
         // An empty or null level hides the badge; otherwise the badge background is chosen from
         // both sex and level.
         if (!TextUtils.isEmpty(bean.getLevel())) {
-            tvLeve.setVisibility(View.VISIBLE);
+            tvLevel.setVisibility(View.VISIBLE);
             holder.setBackgroundRes(R.id.tv_level, LevelBadgeUtils.getBadge(bean.getSex(), bean.getLevel()));
             holder.setText(R.id.tv_level, bean.getLevel());
         } else {
-            tvLeve.setVisibility(View.GONE);
+            tvLevel.setVisibility(View.GONE);
         }
         // This check runs after the level check when sex is non-empty, and shows the badge again
         // only if there is a level.
@@ -66,9 +66,9 @@ public class NearbyFollowAdapter2 extends BaseRecyclerAdapter {
             // The badge is hidden when the listed user's sex is "2" and the stored "gender"
             // preference is "1"; a missing preference defaults to "" and never matches.
             if (bean.getSex().equals("2") && TextUtils.equals("1", PrefsHelper.getInstance().getString("gender", ""))) {
-                tvLeve.setVisibility(View.GONE);
+                tvLevel.setVisibility(View.GONE);
             } else if (!TextUtils.isEmpty(bean.getLevel())) {
-                tvLeve.setVisibility(View.VISIBLE);
+                tvLevel.setVisibility(View.VISIBLE);
             }
         }
         holder.setText(R.id.tv_age, bean.getAge());

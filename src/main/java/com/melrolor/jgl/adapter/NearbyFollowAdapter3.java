@@ -31,8 +31,7 @@ public class NearbyFollowAdapter3 extends BaseRecyclerAdapter {
 		super(R.layout.nearby_follow_list_b_item);
 	}
 
-	protected void bindNearby(BaseViewHolder helper, NearbyBean item) {
-		NearbyBean nearbyBean = (NearbyBean) item;
+	protected void bindNearby(BaseViewHolder helper, NearbyBean nearbyBean) {
 		SquareImageView headImgIv = helper.getView(R.id.head_img);
 		ImageLoader.with(mContext).load(nearbyBean.getAvatar()).into(headImgIv);
 		helper.setText(R.id.nick_name_tv, nearbyBean.getNickname());

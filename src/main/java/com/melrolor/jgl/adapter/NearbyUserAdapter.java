@@ -81,7 +81,7 @@ public class NearbyUserAdapter extends BaseRecyclerAdapter {
       ObjectAnimator animator = ObjectAnimator.ofFloat(imgCallVideo, "rotation", -14, 15, -14);
       imgCallVideo.setTag(R.id.img_call_video, animator);
       animator.setDuration(300);
-      animator.setRepeatCount(-1);
+      animator.setRepeatCount(ValueAnimator.INFINITE);
       animator.setRepeatMode(ValueAnimator.INFINITE);
       animator.setInterpolator(new LinearInterpolator());
       animator.start();

@@ -81,7 +81,7 @@ public class NoticePollAdapter extends RecyclerView.Adapter<NoticePollAdapter.No
       TextView contentView;
       public NoticeViewHolder(View itemView) {
         super(itemView);
-        contentView = (TextView) itemView.findViewById(R.id.tv_content);
+        contentView = itemView.findViewById(R.id.tv_content);
       }
   }
 }

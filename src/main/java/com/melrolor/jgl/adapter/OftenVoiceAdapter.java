@@ -34,8 +34,7 @@ public class OftenVoiceAdapter extends BaseRecyclerAdapter {
 	}
 
 	protected void bindOftenLanguage(BaseViewHolder helper,
-			OftenLanguageBean item) {
-		OftenLanguageBean bean = (OftenLanguageBean) item;
+			OftenLanguageBean bean) {
 		helper.setText(R.id.content, bean.getNote());
 		// The duration is the raw time value with an s suffix, so 5 becomes 5s.
 		helper.setText(R.id.tv_time, bean.getTime() + "s");

@@ -32,12 +32,12 @@ public class PersonalPhotoAdapter extends BaseRecyclerAdapter {
 
     protected void bindPhoto(BaseViewHolder helper, MyPhotoItemBean item) {
         ViewGroup.LayoutParams layoutParams = helper.getView(R.id.ll_base).getLayoutParams();
-        RelativeLayout line = (RelativeLayout) helper.getView(R.id.ll_base);
+        RelativeLayout base = helper.getView(R.id.ll_base);
         // Example: on a 1080 px screen where 60 dp comes to 180 px, each side is (1080 - 180) / 5
         // = 180 px. Integer division drops any remainder.
         layoutParams.width = (ScreenUtils.getScreenSize(mContext)[0] - DensityUtils.getInstance().dp2px(mContext, 60.0F)) / 5;
         layoutParams.height = layoutParams.width;
-        line.setLayoutParams(layoutParams);
+        base.setLayoutParams(layoutParams);
         if ("1".equals(item.getAlbum_status())) {//已允许查看
             ImageLoader.with(mContext).load(item.getImage_url()).placeholder(R.mipmap.default_pic).error(R.mipmap.default_pic).into((ImageView) helper.getView(R.id.iv_image));
         } else {//已屏蔽

@@ -25,8 +25,8 @@ public class SelectTextAdapter extends BaseRecyclerAdapter {
         fillItem(holder, (String) item);
     }
 
-    protected void fillItem(BaseViewHolder holder, String bean) {
-        holder.setText(R.id.tv_text, bean);
+    protected void fillItem(BaseViewHolder holder, String text) {
+        holder.setText(R.id.tv_text, text);
         // The highlight is matched by layout position, not by string content, so duplicate strings
         // are told apart.
         if (selectedPosition == holder.getLayoutPosition()) {

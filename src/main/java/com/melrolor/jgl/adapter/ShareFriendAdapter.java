@@ -114,16 +114,16 @@ public class ShareFriendAdapter extends BaseSectionAdapter {
         }
 
         TextView tvAuth = holder.getView(R.id.tv_auth);
-        String mAuthStatus = bean.getAuth_status();
+        String authStatus = bean.getAuth_status();
         // Null or empty status hides the tag. "1" means verifying, "2" means verified, and every
         // other value shows failed.
-        if (mAuthStatus == null || "".equals(mAuthStatus)) {
+        if (authStatus == null || "".equals(authStatus)) {
             tvAuth.setVisibility(View.GONE);
         } else {
             tvAuth.setVisibility(View.VISIBLE);
-            if ("1".equals(mAuthStatus)) {
+            if ("1".equals(authStatus)) {
                 tvAuth.setText("【认证中】");
-            } else if ("2".equals(mAuthStatus)) {
+            } else if ("2".equals(authStatus)) {
                 tvAuth.setText("【认证成功】");
             } else {
                 tvAuth.setText("【认证失败】");

@@ -38,7 +38,7 @@ public class SignInGiveAdapter extends BaseRecyclerAdapter {
         // previous binding.
         ll_number.removeAllViews();
 
-        String extra = bean.getNum();
+        String num = bean.getNum();
         // A null or empty num leaves the strip empty, since it was already cleared above.
         if (!TextUtils.isEmpty(bean.getNum())) {
             // one digit image per character of the number
@@ -46,7 +46,7 @@ public class SignInGiveAdapter extends BaseRecyclerAdapter {
                 ImageView img = new ImageView(mContext);
                 // For num "15", i = 0 gives "1" and icon_sign_art_one, and i = 1 gives "5" and
                 // icon_sign_art_five.
-                img.setImageResource(getDigitResId(extra.substring(i, i + 1)));
+                img.setImageResource(getDigitResId(num.substring(i, i + 1)));
                 ll_number.addView(img);
                 // The layout params are read only after addView, because the LinearLayout supplies
                 // LinearLayout.LayoutParams when the child is added; a fresh ImageView has none

@@ -42,9 +42,9 @@ public class UserBannerAdapter implements ViewCreator<UserBannerBean> {
     public View createView(Context context, int position, UserBannerBean item) {
         // The layout is inflated with no parent, so the returned view is unattached until the
         // banner widget adds it.
-        View inflate = LayoutInflater.from(context).inflate(R.layout.item_banner_user_media, null);
-        mediaPic = (ImageView)inflate.findViewById(R.id.iv_media_pic);
-        playIcon = (ImageView)inflate.findViewById(R.id.iv_play);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_banner_user_media, null);
+        mediaPic = view.findViewById(R.id.iv_media_pic);
+        playIcon = view.findViewById(R.id.iv_play);
         // For any type other than "1" or "2", no image is loaded and the play icon keeps the
         // visibility set in the layout.
         if ("1".equals(item.getType())) {
@@ -84,7 +84,7 @@ public class UserBannerAdapter implements ViewCreator<UserBannerBean> {
         // The position is stored as an Integer tag so the shared listener can read which page was
         // clicked.
         mediaPic.setTag(position);
-        return inflate;
+        return view;
 
     }
 }

@@ -65,7 +65,7 @@ public class VideoCoverPlayAdapter extends BaseRecyclerAdapter {
 
         textureView.setOnInfoListener(new MediaPlayer.OnInfoListener() {
             @Override
-            public boolean onInfo(MediaPlayer mediaPlayer, int i, int i1) {
+            public boolean onInfo(MediaPlayer mediaPlayer, int what, int extra) {
                 // When the player is not playing, the cover and play icon return to full opacity;
                 // when it is playing, both fade to zero. Returning false leaves the event not
                 // handled.

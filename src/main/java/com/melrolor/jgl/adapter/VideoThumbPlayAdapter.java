@@ -66,7 +66,7 @@ public class VideoThumbPlayAdapter extends BaseRecyclerAdapter {
         prepareVideo(textureView, path);
         textureView.setOnInfoListener(new MediaPlayer.OnInfoListener() {
             @Override
-            public boolean onInfo(MediaPlayer mediaPlayer, int i, int i1) {
+            public boolean onInfo(MediaPlayer mediaPlayer, int what, int extra) {
                 // Each info event re-checks the play state. When not playing, the thumbnail and
                 // play icon are shown fully opaque; when playing, both fade to zero. Returning
                 // false reports the event as not handled.

@@ -30,29 +30,29 @@ public class ViewListPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public int getItemPosition(Object paramObject) {
-        return super.getItemPosition(paramObject);
+    public int getItemPosition(Object object) {
+        return super.getItemPosition(object);
     }
 
     @Override
-    public void destroyItem(ViewGroup paramViewGroup, int paramInt, Object paramObject) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         // Removes by index, so this relies on the list still holding the same view at that
         // position.
-        paramViewGroup.removeView((View) this.views.get(paramInt));
+        container.removeView(this.views.get(position));
     }
 
     @Override
-    public Object instantiateItem(ViewGroup paramViewGroup, int paramInt) {
-        View localView = (View) this.views.get(paramInt);
+    public Object instantiateItem(ViewGroup container, int position) {
+        View view = this.views.get(position);
         // A view can have only one parent, and addView would throw if it were still attached. So
         // it is first detached from any earlier container, together with that container's other
         // children.
-        ViewGroup parentContainer =  (ViewGroup)localView.getParent();
+        ViewGroup parentContainer =  (ViewGroup)view.getParent();
         if (parentContainer != null) {
             parentContainer.removeAllViews();
         }
-        paramViewGroup.addView(localView);
-        return localView;
+        container.addView(view);
+        return view;
     }
 
     @Override
@@ -65,8 +65,8 @@ public class ViewListPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public boolean isViewFromObject(View paramView, Object paramObject) {
-        return paramView == paramObject;
+    public boolean isViewFromObject(View view, Object object) {
+        return view == object;
     }
 
 }
