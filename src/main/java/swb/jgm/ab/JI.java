@@ -21,12 +21,12 @@ public class JI extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video_player);
-        List<MyVideoItemBean> urls = (List<MyVideoItemBean>) getIntent().getSerializableExtra("urls");
+        List<MyVideoItemBean> videos = (List<MyVideoItemBean>) getIntent().getSerializableExtra("urls");
         int position = getIntent().getIntExtra("position", 0);
-        ((TextView) findViewById(R.id.tv_index)).setText(getString(R.string.pager_index, position + 1, urls.size()));
+        ((TextView) findViewById(R.id.tv_index)).setText(getString(R.string.pager_index, position + 1, videos.size()));
         VideoView videoView = findViewById(R.id.video_view);
         videoView.setOnPreparedListener(mp -> mp.setLooping(true));
-        videoView.setVideoURI(Uri.parse(urls.get(position).getVideoUrl()));
+        videoView.setVideoURI(Uri.parse(videos.get(position).getVideoUrl()));
         videoView.start();
     }
 }

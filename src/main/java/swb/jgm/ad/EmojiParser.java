@@ -21,7 +21,7 @@ import swb.jgm.ax.DrawableImageSpan;
 
 public class EmojiParser {
 
-    private static final Pattern CODE = Pattern.compile("\\[[^\\[\\]]+\\]");
+    private static final Pattern CODE_PATTERN = Pattern.compile("\\[[^\\[\\]]+\\]");
     private static final String[] CODES = {"[微笑]", "[大笑]", "[流泪]", "[爱心]"};
     private static final int[] IMAGES = {R.mipmap.emoji_smile, R.mipmap.emoji_laugh,
             R.mipmap.emoji_cry, R.mipmap.emoji_heart};
@@ -32,7 +32,7 @@ public class EmojiParser {
         }
         SpannableString result = new SpannableString(text);
         int size = DensityUtils.getInstance().dp2px(activity, "1".equals(flag) ? 18 : 22);
-        Matcher matcher = CODE.matcher(text);
+        Matcher matcher = CODE_PATTERN.matcher(text);
         while (matcher.find()) {
             for (int i = 0; i < CODES.length; i++) {
                 if (CODES[i].equals(matcher.group())) {
