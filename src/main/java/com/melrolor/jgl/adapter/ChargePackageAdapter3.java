@@ -40,7 +40,6 @@ public class ChargePackageAdapter3 extends BaseRecyclerAdapter {
         LinearLayout llChargePackage = holder.getView(R.id.ll_item_content);
         TextView goldNumTv = holder.getView(R.id.gold_num_tv);
         TextView sendGoldNumTv = holder.getView(R.id.send_gold_num_tv);
-        TextView vipSendGoldNumTv = holder.getView(R.id.vip_send_gold_num_tv);
         TextView sumTv = holder.getView(R.id.sum_tv);
         TextView tvTag = holder.getView(R.id.tv_recommend);
         goldNumTv.setText(bean.getCoin());

@@ -9,7 +9,6 @@ package com.melrolor.jgl.adapter;
 
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
-import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
@@ -87,7 +86,6 @@ public class CustomerChatAdapter extends BaseMultiItemAdapter<CustomeChatBean, B
      */
     protected void bindMessage(BaseViewHolder helper, CustomeChatBean item) {
         UserBaseBean fromUser = item.getFromUser();
-        UserBaseBean toUser = item.getToUser();
         CustomeChatBean.MessageInfo data = item.getData();
 
         String timestamp = TimeUtils.getInstance().formatTime(Long.parseLong(data.getCreate_at()));
@@ -177,8 +175,6 @@ public class CustomerChatAdapter extends BaseMultiItemAdapter<CustomeChatBean, B
                 // desc, and runs to the end. In the example above that covers index 5 to 10, so
                 // only the question list is colored.
                 builder.setSpan(colorFull, (title + desc).length(), builder.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-
-                int expirationStart = builder.getSpanStart(Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                 helper.setText(R.id.content, builder);
 

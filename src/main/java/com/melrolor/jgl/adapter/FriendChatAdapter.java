@@ -226,13 +226,13 @@ public class FriendChatAdapter extends BaseMultiItemAdapter {
                     // carrying the URL and the original pixel width and height as strings.
                     Type dbBeanType1 = new TypeToken<MyCustomeChatBean.MessageInfo<ImageBean>>() {
                     }.getType();
-                    MyCustomeChatBean.MessageInfo<ImageBean> dbbean2 = (MyCustomeChatBean.MessageInfo<ImageBean>) gson.fromJson(rawString, dbBeanType1);
+                    MyCustomeChatBean.MessageInfo<ImageBean> dbbean2 = gson.fromJson(rawString, dbBeanType1);
 
 
-                    ImageBean imageBean = (ImageBean) dbbean2.getInfo();
+                    ImageBean imageBean = dbbean2.getInfo();
                     final ImageView sendingPic2 = (ImageView) helper.getView(R.id.content);
-                    String image_width = ((ImageBean) dbbean2.getInfo()).getImage_width();
-                    String image_height = ((ImageBean) dbbean2.getInfo()).getImage_height();
+                    String image_width = dbbean2.getInfo().getImage_width();
+                    String image_height = dbbean2.getInfo().getImage_height();
                     RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) sendingPic2.getLayoutParams();
                     // Any parse or arithmetic failure in sizing is swallowed, so the picture keeps
                     // the layout params it already had; these may be values set by a previous bind
@@ -311,12 +311,12 @@ public class FriendChatAdapter extends BaseMultiItemAdapter {
                     helper.setText(R.id.time, timeText);
 
                     ImageView iv_state = (ImageView) helper.getView(R.id.iv_state);
-                    setStatusIcon(iv_state, ((MyCustomeChatBean.MessageInfo) dbbean2).getStatus());
+                    setStatusIcon(iv_state, dbbean2.getStatus());
                     helper.addOnClickListener(R.id.iv_state);
                     // The resend handler is attached only when this message status is "2", and the
                     // adapter position is captured now, at bind time, for the later callback.
                     setResendClickListener(helper.getView(R.id.iv_state),
-                            helper.getView(R.id.progress), ((MyCustomeChatBean.MessageInfo) dbbean2).getStatus(),
+                            helper.getView(R.id.progress), dbbean2.getStatus(),
                             helper.getAdapterPosition());
                     setPointsText(points, a_point, isShowDiamond, u_point);
 
@@ -328,7 +328,7 @@ public class FriendChatAdapter extends BaseMultiItemAdapter {
                 case 6: {
                     Type dbBeanType3 = new TypeToken<MyCustomeChatBean.MessageInfo<BurnAfterReadBean>>() {
                     }.getType();
-                    MyCustomeChatBean.MessageInfo dbbean4 = (MyCustomeChatBean.MessageInfo) gson.fromJson(rawString, dbBeanType3);
+                    MyCustomeChatBean.MessageInfo dbbean4 = gson.fromJson(rawString, dbBeanType3);
                     BurnAfterReadBean burnBean = (BurnAfterReadBean) dbbean4.getInfo();
                     String status = burnBean.getStatus();
                     ImageView iv_burn = (ImageView) helper.getView(R.id.iv_burn);
@@ -350,11 +350,11 @@ public class FriendChatAdapter extends BaseMultiItemAdapter {
                     ImageLoader.with(activity).load(imageUrl).into(headImage);
 
                     ImageView iv_state = (ImageView) helper.getView(R.id.iv_state);
-                    setStatusIcon(iv_state, ((MyCustomeChatBean.MessageInfo) dbbean4).getStatus());
+                    setStatusIcon(iv_state, dbbean4.getStatus());
                     helper.addOnClickListener(R.id.iv_state);
                     // The resend check uses the message status, like the icon above.
                     setResendClickListener(helper.getView(R.id.iv_state),
-                            helper.getView(R.id.progress), ((MyCustomeChatBean.MessageInfo) dbbean4).getStatus(),
+                            helper.getView(R.id.progress), dbbean4.getStatus(),
                             helper.getAdapterPosition());
                     helper.setText(R.id.time, timeText);
 
@@ -365,7 +365,7 @@ public class FriendChatAdapter extends BaseMultiItemAdapter {
                 case 8: {
                     Type dbBeanType5 = new TypeToken<MyCustomeChatBean.MessageInfo<GiftSocketBean.DataBean>>() {
                     }.getType();
-                    MyCustomeChatBean.MessageInfo dbbean6 = (MyCustomeChatBean.MessageInfo) gson.fromJson(rawString, dbBeanType5);
+                    MyCustomeChatBean.MessageInfo dbbean6 = gson.fromJson(rawString, dbBeanType5);
                     final GiftSocketBean.DataBean giftSocketBean = (GiftSocketBean.DataBean) dbbean6.getInfo();
                     helper.setText(R.id.tv_other_name, toUser.getNickname());
                     // The gift name is wrapped in the bracket characters written here; the other
@@ -450,9 +450,8 @@ public class FriendChatAdapter extends BaseMultiItemAdapter {
                 case 38: {
                     Type dbBeanType11 = new TypeToken<MyCustomeChatBean.MessageInfo<VoiceBean>>() {
                     }.getType();
-                    MyCustomeChatBean.MessageInfo dbbean12 = (MyCustomeChatBean.MessageInfo) gson.fromJson(rawString, dbBeanType11);
+                    MyCustomeChatBean.MessageInfo dbbean12 = gson.fromJson(rawString, dbBeanType11);
                     VoiceBean voiceBean = (VoiceBean) dbbean12.getInfo();
-                    String voiceText = voiceBean.getVoice_time();
 
 
                     // The voice length string is shown as-is with a seconds mark after it; it is
@@ -469,9 +468,9 @@ public class FriendChatAdapter extends BaseMultiItemAdapter {
                     helper.addOnClickListener(R.id.rl_content);
                     setPointsText(points, a_point, isShowDiamond, u_point);
                     helper.addOnClickListener(R.id.iv_state);
-                    setStatusIcon((ImageView) helper.getView(R.id.iv_state), ((MyCustomeChatBean.MessageInfo) dbbean12).getStatus());
+                    setStatusIcon((ImageView) helper.getView(R.id.iv_state), dbbean12.getStatus());
                     setResendClickListener(helper.getView(R.id.iv_state),
-                            helper.getView(R.id.progress), ((MyCustomeChatBean.MessageInfo) dbbean12).getStatus(),
+                            helper.getView(R.id.progress), dbbean12.getStatus(),
                             helper.getAdapterPosition());
                     break;
                 }
@@ -483,7 +482,7 @@ public class FriendChatAdapter extends BaseMultiItemAdapter {
                 case 42: {
                     Type dbBeanType21 = new TypeToken<MyCustomeChatBean.MessageInfo<VoiceChatBean>>() {
                     }.getType();
-                    MyCustomeChatBean.MessageInfo dbbean22 = (MyCustomeChatBean.MessageInfo) gson.fromJson(rawString, dbBeanType21);
+                    MyCustomeChatBean.MessageInfo dbbean22 = gson.fromJson(rawString, dbBeanType21);
                     VoiceChatBean voiceChatBean = (VoiceChatBean) dbbean22.getInfo();
 
 
@@ -506,7 +505,7 @@ public class FriendChatAdapter extends BaseMultiItemAdapter {
                 case 44: {
                     Type dbBeanType23 = new TypeToken<MyCustomeChatBean.MessageInfo<VoiceChatBean>>() {
                     }.getType();
-                    MyCustomeChatBean.MessageInfo dbbean24 = (MyCustomeChatBean.MessageInfo) gson.fromJson(rawString, dbBeanType23);
+                    MyCustomeChatBean.MessageInfo dbbean24 = gson.fromJson(rawString, dbBeanType23);
                     VoiceChatBean voiceChatBean2 = (VoiceChatBean) dbbean24.getInfo();
                     // Received call results tolerate a missing info bean. When there is no
                     // message, the content view is left exactly as the layout or an earlier bind
@@ -531,7 +530,7 @@ public class FriendChatAdapter extends BaseMultiItemAdapter {
                 case 52: {
                     Type dbBeanType35 = new TypeToken<MyCustomeChatBean.MessageInfo<VideoBean>>() {
                     }.getType();
-                    MyCustomeChatBean.MessageInfo dbbean36 = (MyCustomeChatBean.MessageInfo) gson.fromJson(rawString, dbBeanType35);
+                    MyCustomeChatBean.MessageInfo dbbean36 = gson.fromJson(rawString, dbBeanType35);
                     VideoBean videoBean = (VideoBean) dbbean36.getInfo();
 
                     // Video call records show only the message carried in `VideoBean`; sent
@@ -551,7 +550,7 @@ public class FriendChatAdapter extends BaseMultiItemAdapter {
                 case 54: {
                     Type dbBeanType37 = new TypeToken<MyCustomeChatBean.MessageInfo<VideoBean>>() {
                     }.getType();
-                    MyCustomeChatBean.MessageInfo dbbean38 = (MyCustomeChatBean.MessageInfo) gson.fromJson(rawString, dbBeanType37);
+                    MyCustomeChatBean.MessageInfo dbbean38 = gson.fromJson(rawString, dbBeanType37);
                     VideoBean videoGetBean = (VideoBean) dbbean38.getInfo();
 
                     helper.setText(R.id.content, videoGetBean.getMessage());
@@ -599,7 +598,7 @@ public class FriendChatAdapter extends BaseMultiItemAdapter {
                 case 341: {
                     Type dbBeanType41 = new TypeToken<MyCustomeChatBean.MessageInfo<QxkBean>>() {
                     }.getType();
-                    MyCustomeChatBean.MessageInfo dbbean42 = (MyCustomeChatBean.MessageInfo) gson.fromJson(rawString, dbBeanType41);
+                    MyCustomeChatBean.MessageInfo dbbean42 = gson.fromJson(rawString, dbBeanType41);
                     QxkBean qxkBean = (QxkBean) dbbean42.getInfo();
                     // These receive-text variants share the plain receive layouts, but their body
                     // comes from a `QxkBean` content field instead of `msg`.
@@ -657,7 +656,7 @@ public class FriendChatAdapter extends BaseMultiItemAdapter {
                 case 68: {
                     Type dbBeanType43 = new TypeToken<MyCustomeChatBean.MessageInfo<QxkBean>>() {
                     }.getType();
-                    MyCustomeChatBean.MessageInfo dbbean44 = (MyCustomeChatBean.MessageInfo) gson.fromJson(rawString, dbBeanType43);
+                    MyCustomeChatBean.MessageInfo dbbean44 = gson.fromJson(rawString, dbBeanType43);
                     QxkBean anchorqxkBean = (QxkBean) dbbean44.getInfo();
                     // The tip text is styled by `TipTextUtils` using the item's own tip type
                     // together with the `QxkBean` content.
@@ -696,8 +695,8 @@ public class FriendChatAdapter extends BaseMultiItemAdapter {
 
                     Type dbBeanType61 = new TypeToken<MyCustomeChatBean.MessageInfo<BurnAfterReadBean>>() {
                     }.getType();
-                    MyCustomeChatBean.MessageInfo<BurnAfterReadBean> dbbean62 = (MyCustomeChatBean.MessageInfo<BurnAfterReadBean>) gson.fromJson(rawString, dbBeanType61);
-                    BurnAfterReadBean burnAfterReadBean = (BurnAfterReadBean) dbbean62.getInfo();
+                    MyCustomeChatBean.MessageInfo<BurnAfterReadBean> dbbean62 = gson.fromJson(rawString, dbBeanType61);
+                    BurnAfterReadBean burnAfterReadBean = dbbean62.getInfo();
                     ImageView iv_a_am_burn = (ImageView) helper.getView(R.id.iv_burn);
 
                     // Status "0" shows the video background icon; anything else, including null,
@@ -714,7 +713,7 @@ public class FriendChatAdapter extends BaseMultiItemAdapter {
                     ImageView iv_state = (ImageView) helper.getView(R.id.iv_state);
                     // The message-level status drives the icon, but this branch attaches no resend
                     // handler.
-                    String status = ((MyCustomeChatBean.MessageInfo<BurnAfterReadBean>) dbbean62).getStatus();
+                    String status = dbbean62.getStatus();
 
                     setStatusIcon(iv_state, status);
                     helper.setText(R.id.time, timeText);
@@ -726,7 +725,7 @@ public class FriendChatAdapter extends BaseMultiItemAdapter {
                 case 76: {
                     Type dbBeanType63 = new TypeToken<MyCustomeChatBean.MessageInfo<VideoGuideBean>>() {
                     }.getType();
-                    MyCustomeChatBean.MessageInfo dbbean64 = (MyCustomeChatBean.MessageInfo) gson.fromJson(rawString, dbBeanType63);
+                    MyCustomeChatBean.MessageInfo dbbean64 = gson.fromJson(rawString, dbBeanType63);
 
                     ImageView headImage = (ImageView) helper.getView(R.id.img);
                     final VideoGuideBean videoGuideBean = (VideoGuideBean) dbbean64.getInfo();
@@ -754,7 +753,7 @@ public class FriendChatAdapter extends BaseMultiItemAdapter {
 
                     Type dbBeanType65 = new TypeToken<MyCustomeChatBean.MessageInfo<BurnAfterReadBean>>() {
                     }.getType();
-                    MyCustomeChatBean.MessageInfo dbbean66 = (MyCustomeChatBean.MessageInfo) gson.fromJson(rawString, dbBeanType65);
+                    MyCustomeChatBean.MessageInfo dbbean66 = gson.fromJson(rawString, dbBeanType65);
                     BurnAfterReadBean enterTimeBean = (BurnAfterReadBean) dbbean66.getInfo();
 
                     // The status choice below matches case 69, but this type sets no status icon
@@ -780,17 +779,16 @@ public class FriendChatAdapter extends BaseMultiItemAdapter {
                 case 19: {
                     Type dbBeanType9 = new TypeToken<MyCustomeChatBean.MessageInfo<ImageBean>>() {
                     }.getType();
-                    MyCustomeChatBean.MessageInfo<ImageBean> dbbean10 =
-                            (MyCustomeChatBean.MessageInfo<ImageBean>) gson.fromJson(rawString, dbBeanType9);
-                    final ImageBean imageBean = (ImageBean) dbbean10.getInfo();
+                    MyCustomeChatBean.MessageInfo<ImageBean> dbbean10 = gson.fromJson(rawString, dbBeanType9);
+                    final ImageBean imageBean = dbbean10.getInfo();
 
                     final ImageView sendingPic3 = (ImageView) helper.getView(R.id.content);
                     // Unlike the sent-picture branch, the layout params are fetched and applied
                     // inside the try, so any sizing failure leaves the view's params entirely
                     // untouched.
                     try {
-                        String image_width = ((ImageBean) dbbean10.getInfo()).image_width;
-                        String image_height = ((ImageBean) dbbean10.getInfo()).image_height;
+                        String image_width = dbbean10.getInfo().image_width;
+                        String image_height = dbbean10.getInfo().image_height;
                         int width = Integer.parseInt(image_width.trim());
                         int height = Integer.parseInt(image_height.trim());
                         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) sendingPic3.getLayoutParams();
@@ -851,7 +849,7 @@ public class FriendChatAdapter extends BaseMultiItemAdapter {
                 case 16: {
                     Type dbBeanType7 = new TypeToken<MyCustomeChatBean.MessageInfo<BurnAfterReadBean>>() {
                     }.getType();
-                    MyCustomeChatBean.MessageInfo dbbean8 = (MyCustomeChatBean.MessageInfo) gson.fromJson(rawString, dbBeanType7);
+                    MyCustomeChatBean.MessageInfo dbbean8 = gson.fromJson(rawString, dbBeanType7);
                     BurnAfterReadBean burnAfterReadBean = (BurnAfterReadBean) dbbean8.getInfo();
 
                     ImageView headImage = (ImageView) helper.getView(R.id.img);
@@ -878,7 +876,7 @@ public class FriendChatAdapter extends BaseMultiItemAdapter {
                 case 18: {
                     Type dbBeanType13 = new TypeToken<MyCustomeChatBean.MessageInfo<GiftSocketBean.DataBean>>() {
                     }.getType();
-                    MyCustomeChatBean.MessageInfo dbbean14 = (MyCustomeChatBean.MessageInfo) gson.fromJson(rawString, dbBeanType13);
+                    MyCustomeChatBean.MessageInfo dbbean14 = gson.fromJson(rawString, dbBeanType13);
                     GiftSocketBean.DataBean giftSocketBean1 = (GiftSocketBean.DataBean) dbbean14.getInfo();
                     helper.setText(R.id.content, giftSocketBean1.getName());
                     ImageView headImage = (ImageView) helper.getView(R.id.img);
@@ -910,9 +908,9 @@ public class FriendChatAdapter extends BaseMultiItemAdapter {
                     // The points line shows only when `is_integral` is "1", and it is then built
                     // from `add_integral` plus the fixed suffix. Otherwise it is hidden, so a
                     // recycled row never keeps stale points.
-                    if (TextUtils.equals("1", ((MyCustomeChatBean.MessageInfo) dbbean14).getIs_integral())) {
+                    if (TextUtils.equals("1", dbbean14.getIs_integral())) {
                         helper.setVisible(R.id.tv_price, true);
-                        helper.setText(R.id.tv_price, ((MyCustomeChatBean.MessageInfo) dbbean14).getAdd_integral() +
+                        helper.setText(R.id.tv_price, dbbean14.getAdd_integral() +
                                 "积分↑ 积分可用来赠送礼物噢~");
                     } else {
                         helper.setVisible(R.id.tv_price, false);
@@ -925,7 +923,7 @@ public class FriendChatAdapter extends BaseMultiItemAdapter {
                 case 71: {
                     Type dbBeanType254 = new TypeToken<MyCustomeChatBean.MessageInfo<MomentMsgBean>>() {
                     }.getType();
-                    MyCustomeChatBean.MessageInfo dbbean255 = (MyCustomeChatBean.MessageInfo) gson.fromJson(rawString, dbBeanType254);
+                    MyCustomeChatBean.MessageInfo dbbean255 = gson.fromJson(rawString, dbBeanType254);
                     MomentMsgBean momentMsgBean = (MomentMsgBean) dbbean255.getInfo();
 
                     helper.setText(R.id.content, momentMsgBean.getContent());
@@ -941,7 +939,7 @@ public class FriendChatAdapter extends BaseMultiItemAdapter {
                 case 72: {
                     Type dbBeanType256 = new TypeToken<MyCustomeChatBean.MessageInfo<MomentMsgBean>>() {
                     }.getType();
-                    MyCustomeChatBean.MessageInfo dbbean257 = (MyCustomeChatBean.MessageInfo) gson.fromJson(rawString, dbBeanType256);
+                    MyCustomeChatBean.MessageInfo dbbean257 = gson.fromJson(rawString, dbBeanType256);
                     MomentMsgBean momentPicBean = (MomentMsgBean) dbbean257.getInfo();
                     SquareImageView momentpic = (SquareImageView) helper.getView(R.id.content_moment_pic);
                     ImageLoader.with(activity).load(momentPicBean.getImage_url() + "?x-oss-process=image/resize,h_150")
@@ -959,7 +957,7 @@ public class FriendChatAdapter extends BaseMultiItemAdapter {
                 case 73: {
                     Type dbBeanType258 = new TypeToken<MyCustomeChatBean.MessageInfo<MomentMsgBean>>() {
                     }.getType();
-                    MyCustomeChatBean.MessageInfo dbbean259 = (MyCustomeChatBean.MessageInfo) gson.fromJson(rawString, dbBeanType258);
+                    MyCustomeChatBean.MessageInfo dbbean259 = gson.fromJson(rawString, dbBeanType258);
 
                     MomentMsgBean momentVideoBean = (MomentMsgBean) dbbean259.getInfo();
                     SquareImageView momentPic1 = (SquareImageView) helper.getView(R.id.content_moment_pic);
@@ -998,9 +996,8 @@ public class FriendChatAdapter extends BaseMultiItemAdapter {
                 case 36: {
                     Type dbBeanType17 = new TypeToken<MyCustomeChatBean.MessageInfo<VoiceBean>>() {
                     }.getType();
-                    MyCustomeChatBean.MessageInfo dbbean18 = (MyCustomeChatBean.MessageInfo) gson.fromJson(rawString, dbBeanType17);
+                    MyCustomeChatBean.MessageInfo dbbean18 = gson.fromJson(rawString, dbBeanType17);
                     final VoiceBean voiceBean2 = (VoiceBean) dbbean18.getInfo();
-                    RelativeLayout rl_distance = (RelativeLayout) helper.getView(R.id.rl_distance);
                     String voiceText2 = voiceBean2.getVoice_time();
 
                     try {

@@ -141,10 +141,8 @@ public class FriendChatAdapter2 extends BaseMultiItemAdapter {
     protected void bindChatMessage(final BaseViewHolder helper, final MyCustomeChatBean item) {
         // Every avatar below, on sent and received rows alike, comes from getFromUser.
         UserBaseBean fromUserBean = item.getFromUser();
-        UserBaseBean toUserBean = item.getToUser();
         //利用Gson将消息反序列化
         MyCustomeChatBean.MessageInfo messageInfo = item.getData();
-        String createdat = messageInfo.getCreate_at();
         // Precondition: create_at must be a decimal long string. The parse runs before the switch,
         // so every row type depends on it, and a NumberFormatException here stops the bind before
         // any view is set.

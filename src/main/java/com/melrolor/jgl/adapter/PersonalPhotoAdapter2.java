@@ -261,7 +261,6 @@ public class PersonalPhotoAdapter2 extends BaseRecyclerAdapter {
                 String json = (String) t;
                 BaseBean<CountBean> model = gson.fromJson(json, type);
                 if ("0".equals(model.getCode())) {
-                    model.getData().getLove_num();
                     updateLoveState(position, model.getData().getLove_num(), "1");
                 }
             }

@@ -9,7 +9,6 @@ package com.melrolor.jgl.adapter;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.TextView;
 
 import cn.melrolor.iglhx.BaseRecyclerAdapter;
 import cn.melrolor.iglhx.BaseViewHolder;
@@ -38,8 +37,6 @@ public class VipPackageV2Adapter extends BaseRecyclerAdapter {
     protected void bindItem(BaseViewHolder holder, VIPPackageV2Bean.ListBean item) {
         holder.setText(R.id.package_name_tv, item.getTitle());
         holder.setText(R.id.current_price_tv, item.getMoney());
-        TextView originPrice = holder.getView(R.id.origin_price_tv);
-        String price = item.getOriginal_price();
 
         String descText = item.getDesc();
 
