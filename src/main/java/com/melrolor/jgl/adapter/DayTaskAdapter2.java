@@ -29,8 +29,7 @@ public class DayTaskAdapter2 extends BaseRecyclerAdapter {
 
     @Override
     protected void convert(BaseViewHolder baseViewHolder, Object o) {
-        TaskCenterBean taskBean = (TaskCenterBean) o;
-        bindTask(baseViewHolder,taskBean);
+        bindTask(baseViewHolder, (TaskCenterBean) o);
     }
 
     protected void bindTask(BaseViewHolder holder, TaskCenterBean bean){

@@ -23,8 +23,7 @@ public class FansListAdapter extends BaseRecyclerAdapter {
 
     @Override
     protected void convert(BaseViewHolder baseViewHolder, Object o) {
-        FansBean fansBean = (FansBean) o;
-        bindFans(baseViewHolder,fansBean);
+        bindFans(baseViewHolder, (FansBean) o);
     }
 
     protected void bindFans(BaseViewHolder holder, FansBean fansBean){

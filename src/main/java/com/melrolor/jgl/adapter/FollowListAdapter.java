@@ -21,8 +21,7 @@ public class FollowListAdapter extends BaseRecyclerAdapter {
 
     @Override
     protected void convert(BaseViewHolder baseViewHolder, Object o) {
-        FansBean fansBean = (FansBean) o;
-        bindFollow(baseViewHolder,fansBean);
+        bindFollow(baseViewHolder, (FansBean) o);
     }
 
     protected void bindFollow(BaseViewHolder holder, FansBean follow) {

@@ -20,8 +20,7 @@ public class FreeExperienceCouponAdapter extends BaseRecyclerAdapter {
     protected void convert(BaseViewHolder baseViewHolder, Object o) {
         // Items must be CouponInfo instances; any other type throws ClassCastException before any
         // view is set.
-        FreeExperienceCouponBean.CouponInfo info = (FreeExperienceCouponBean.CouponInfo) o;
-        bindCoupon(baseViewHolder,info);
+        bindCoupon(baseViewHolder, (FreeExperienceCouponBean.CouponInfo) o);
     }
 
     protected void bindCoupon(BaseViewHolder holder, FreeExperienceCouponBean.CouponInfo coupon){

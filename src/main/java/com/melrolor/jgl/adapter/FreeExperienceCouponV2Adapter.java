@@ -21,8 +21,7 @@ public class FreeExperienceCouponV2Adapter extends BaseRecyclerAdapter {
     protected void convert(BaseViewHolder baseViewHolder, Object o) {
         // Data must be FreeExperienceCouponV2Bean objects, not the nested CouponInfo type the
         // other coupon adapter expects.
-        FreeExperienceCouponV2Bean couponV2 = (FreeExperienceCouponV2Bean) o;
-        bindCouponV2(baseViewHolder,couponV2);
+        bindCouponV2(baseViewHolder, (FreeExperienceCouponV2Bean) o);
     }
 
     protected void bindCouponV2(BaseViewHolder holder, FreeExperienceCouponV2Bean couponv2){

@@ -20,8 +20,7 @@ public class FreeExperienceRuleAdapter extends BaseRecyclerAdapter {
     @Override
     protected void convert(BaseViewHolder baseViewHolder, Object o) {
         // Items of any other type throw ClassCastException here.
-        FreeExperienceRuleBean ruleBean = (FreeExperienceRuleBean) o;
-        bindRule(baseViewHolder,ruleBean);
+        bindRule(baseViewHolder, (FreeExperienceRuleBean) o);
     }
 
     protected void bindRule(BaseViewHolder holder, FreeExperienceRuleBean rule){

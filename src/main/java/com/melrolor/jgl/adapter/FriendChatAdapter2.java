@@ -63,9 +63,8 @@ public class FriendChatAdapter2 extends BaseMultiItemAdapter {
      */
     @Override
     protected void convert(BaseViewHolder holder, Object item) {
-      MyCustomeChatBean bean=(MyCustomeChatBean) item;
 
-        bindChatMessage(holder, bean);
+      bindChatMessage(holder, (MyCustomeChatBean) item);
     }
 
     /**

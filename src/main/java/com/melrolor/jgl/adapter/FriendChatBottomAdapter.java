@@ -23,8 +23,7 @@ public class FriendChatBottomAdapter extends BaseRecyclerAdapter {
 
     @Override
     protected void convert(BaseViewHolder baseViewHolder, Object o) {
-        FriendChatBottomRvItemBean bottomBean = (FriendChatBottomRvItemBean) o;
-        bindChatBottom(baseViewHolder,bottomBean);
+        bindChatBottom(baseViewHolder, (FriendChatBottomRvItemBean) o);
     }
 
     /**

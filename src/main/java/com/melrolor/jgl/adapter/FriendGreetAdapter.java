@@ -61,9 +61,7 @@ public class FriendGreetAdapter extends BaseMultiItemAdapter {
     @Override
     protected void convert(BaseViewHolder helper, Object object) {
         // Every item must be a FriendGreetBean or the cast throws ClassCastException.
-        FriendGreetBean bean = (FriendGreetBean) object;
-
-        bindItem(helper, bean);
+        bindItem(helper, (FriendGreetBean) object);
     }
 
     /**

@@ -21,8 +21,7 @@ public class FriendListAdapter extends BaseRecyclerAdapter {
 
     @Override
     protected void convert(BaseViewHolder baseViewHolder, Object o) {
-        FansBean fansBean = (FansBean) o;
-        bindFriend(baseViewHolder,fansBean);
+        bindFriend(baseViewHolder, (FansBean) o);
     }
 
     protected void bindFriend(BaseViewHolder holder, FansBean friend){

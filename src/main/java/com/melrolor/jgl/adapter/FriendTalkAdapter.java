@@ -39,8 +39,7 @@ public class FriendTalkAdapter extends BaseRecyclerAdapter {
 
     @Override
     protected void convert(BaseViewHolder baseViewHolder, Object o) {
-        TalkPeopleBean talkPeopleBean = (TalkPeopleBean) o;
-        bindTalk(baseViewHolder,talkPeopleBean);
+        bindTalk(baseViewHolder, (TalkPeopleBean) o);
     }
 
     protected void bindTalk(BaseViewHolder holder, TalkPeopleBean talk){

@@ -23,8 +23,7 @@ public class GameAdapter extends BaseRecyclerAdapter {
 
     @Override
     protected void convert(BaseViewHolder baseViewHolder, Object o) {
-        GameBean item = (GameBean) o;
-        bindGame(baseViewHolder,item);
+        bindGame(baseViewHolder, (GameBean) o);
     }
 
     protected void bindGame(BaseViewHolder holder, GameBean item){

@@ -41,8 +41,7 @@ public class GiftAdapter extends BaseRecyclerAdapter {
     @Override
     protected void convert(BaseViewHolder holder, Object item) {
         // Items are cast without a check, so only GiftBean objects may be put in this adapter.
-        GiftBean giftBean = (GiftBean) item;
-        bindGift(holder, giftBean);
+        bindGift(holder, (GiftBean) item);
     }
 
     public GiftAdapter() {

@@ -29,8 +29,7 @@ public class GiftNumAdapter extends BaseRecyclerAdapter {
 
     @Override
     protected void convert(BaseViewHolder baseViewHolder, Object o) {
-        String str = (String) o;
-        bindNum(baseViewHolder,str);
+        bindNum(baseViewHolder, (String) o);
     }
 
     protected void bindNum(BaseViewHolder holder, String num){

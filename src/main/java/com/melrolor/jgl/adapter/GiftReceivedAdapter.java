@@ -17,8 +17,7 @@ public class GiftReceivedAdapter extends BaseRecyclerAdapter {
 
     @Override
     protected void convert(BaseViewHolder holder, Object item) {
-        GiftReceivedBean giftReceivedBean = (GiftReceivedBean) item;
-        bindReceived(holder, giftReceivedBean);
+        bindReceived(holder, (GiftReceivedBean) item);
     }
 
     public GiftReceivedAdapter() {

@@ -20,8 +20,7 @@ public class GiftReceivedChildAdapter extends BaseRecyclerAdapter {
     protected void convert(BaseViewHolder holder, Object item) {
         // Items are cast without a check, so the list handed over must contain only GiftItemBean
         // objects.
-        GiftReceivedBean.GiftItemBean giftItemBean = (GiftReceivedBean.GiftItemBean) item;
-        bindGiftItem(holder, giftItemBean);
+        bindGiftItem(holder, (GiftReceivedBean.GiftItemBean) item);
     }
 
     public GiftReceivedChildAdapter() {

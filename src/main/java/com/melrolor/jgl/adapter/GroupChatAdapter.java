@@ -64,8 +64,7 @@ public class GroupChatAdapter extends BaseMultiItemAdapter {
      */
     @Override
     protected void convert(BaseViewHolder holder, Object item) {
-        MessageSocketBean messageSocketBean = (MessageSocketBean) item;
-        bindMessage(holder, messageSocketBean);
+        bindMessage(holder, (MessageSocketBean) item);
     }
 
 

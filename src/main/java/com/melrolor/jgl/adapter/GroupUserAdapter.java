@@ -36,8 +36,7 @@ public class GroupUserAdapter extends BaseRecyclerAdapter {
     private String checkMode = "0";
     @Override
     protected void convert(BaseViewHolder holder, Object item) {
-        GroupUserInfo groupUserInfo = (GroupUserInfo) item;
-        bindUser(holder, groupUserInfo);
+        bindUser(holder, (GroupUserInfo) item);
     }
 
     public GroupUserAdapter() {

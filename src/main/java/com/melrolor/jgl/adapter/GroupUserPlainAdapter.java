@@ -20,8 +20,7 @@ public class GroupUserPlainAdapter extends BaseRecyclerAdapter {
 
     @Override
     protected void convert(BaseViewHolder holder, Object item) {
-        GroupUserInfo groupUserInfo = (GroupUserInfo) item;
-        bindUser(holder, groupUserInfo);
+        bindUser(holder, (GroupUserInfo) item);
     }
 
     public GroupUserPlainAdapter() {

@@ -21,8 +21,7 @@ public class MatchListAdapter extends BaseRecyclerAdapter {
 
     @Override
     protected void convert(BaseViewHolder holder, Object item) {
-        MatchListBean matchListBean = (MatchListBean) item;
-        bindMatch(holder, matchListBean);
+        bindMatch(holder, (MatchListBean) item);
     }
 
     public MatchListAdapter() {

@@ -34,8 +34,7 @@ public class ReceiveTextItemProvider extends BaseRecyclerAdapter {
     protected void convert(BaseViewHolder helper, Object obj) {
         // The cast assumes every item routed here is a MessageSocketBean; anything else throws
         // ClassCastException.
-        MessageSocketBean baseEntity = (MessageSocketBean) obj;
-        bindMessage(helper, baseEntity);
+        bindMessage(helper, (MessageSocketBean) obj);
     }
 
     protected void bindMessage(BaseViewHolder helper, MessageSocketBean baseEntity) {
