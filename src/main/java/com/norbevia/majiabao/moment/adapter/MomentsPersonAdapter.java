@@ -114,18 +114,18 @@ public class MomentsPersonAdapter extends BaseRecyclerAdapter<MomentsListBean.Li
      * current item.
      */
     private void setImageRecycerList(BaseViewHolder baseViewHolder, MomentsListBean.ListBean listBean) {
-        RecyclerView commentListRv = baseViewHolder.getView(R.id.image_rv);
+        RecyclerView imageRv = baseViewHolder.getView(R.id.image_rv);
         MomentTAGAdapter adapter = new MomentTAGAdapter();
         //垂直方向的网格
-        commentListRv.setLayoutManager(new GridLayoutManager(mContext, 3));
-        adapter.bindToRecyclerView(commentListRv);
+        imageRv.setLayoutManager(new GridLayoutManager(mContext, 3));
+        adapter.bindToRecyclerView(imageRv);
         // Drops the decoration left by an earlier bind of this recycled view so spacing does not
         // stack on each rebind.
-        if (commentListRv.getItemDecorationCount() > 0) {
-            commentListRv.removeItemDecorationAt(0);
+        if (imageRv.getItemDecorationCount() > 0) {
+            imageRv.removeItemDecorationAt(0);
         }
-        commentListRv.addItemDecoration(new GridSpacingItemDecoration(3, DpPxConversion.getInstance().dp2px(mContext, 5), false));
-        commentListRv.setAdapter(adapter);
+        imageRv.addItemDecoration(new GridSpacingItemDecoration(3, DpPxConversion.getInstance().dp2px(mContext, 5), false));
+        imageRv.setAdapter(adapter);
         adapter.setNewData(listBean.getImgs());
         // The tapped index and the whole image list go to browserPhoto, so the viewer can open at
         // the tapped picture.

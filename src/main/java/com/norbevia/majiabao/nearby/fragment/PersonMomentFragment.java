@@ -47,7 +47,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class PersonMomentFragment extends BaseFragment {
     private View view;
     private RecyclerView rcy_list;
-    private MomentsNearbyAdapter commentAdapter;
+    private MomentsNearbyAdapter momentsAdapter;
     private ImageView imgV_empty;
 
     String mUid;
@@ -89,12 +89,12 @@ public class PersonMomentFragment extends BaseFragment {
     protected void initData() {
         imgV_empty.setImageResource(R.mipmap.icon_nearby_moment_empty);
         //        初始化动态
-        commentAdapter = new MomentsNearbyAdapter();
-        commentAdapter.setNewData(null);
-        commentAdapter.bindToRecyclerView(rcy_list);
+        momentsAdapter = new MomentsNearbyAdapter();
+        momentsAdapter.setNewData(null);
+        momentsAdapter.bindToRecyclerView(rcy_list);
         rcy_list.setLayoutManager(new LinearLayoutManager(getActivity()));
-        rcy_list.setAdapter(commentAdapter);
-        commentAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
+        rcy_list.setAdapter(momentsAdapter);
+        momentsAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseRecyclerAdapter adapter, View view, int position) {
                 MomentsListBean.ListBean listBean = (MomentsListBean.ListBean) adapter.getData().get(position);
@@ -108,7 +108,7 @@ public class PersonMomentFragment extends BaseFragment {
                 startActivity(componentIntent);
             }
         });
-        commentAdapter.setOnItemChildClickListener(new BaseRecyclerAdapter.OnItemChildClickListener() {
+        momentsAdapter.setOnItemChildClickListener(new BaseRecyclerAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseRecyclerAdapter adapter, View view, int position) {
                 final MomentsListBean.ListBean listBean = (MomentsListBean.ListBean) adapter.getData().get(position);
@@ -172,7 +172,7 @@ public class PersonMomentFragment extends BaseFragment {
                     List<MomentsListBean.ListBean> data = baseBean.getData().getList();
                     // Replaces the whole list. An empty or null list shows the empty-state image
                     // instead.
-                    commentAdapter.setNewData(data);
+                    momentsAdapter.setNewData(data);
                     if (data != null && data.size() > 0) {
                         imgV_empty.setVisibility(View.GONE);
                     } else {
@@ -199,8 +199,8 @@ public class PersonMomentFragment extends BaseFragment {
             Log.e("nearby", "222222");
             // Appends the comment, then raises the row's count by one and rebinds it. Both use
             // mCommentPosition, the row whose comment popup was opened last.
-            commentAdapter.setUpdateItemComment(mCommentPosition, comBean);
-            commentAdapter.setUpdateItemCommentNum(commentAdapter, mCommentPosition);
+            momentsAdapter.setUpdateItemComment(mCommentPosition, comBean);
+            momentsAdapter.setUpdateItemCommentNum(momentsAdapter, mCommentPosition);
         }
     }
 
@@ -219,7 +219,7 @@ public class PersonMomentFragment extends BaseFragment {
                 }.getType();
                 com.norbevia.majiabao.common.base.BaseBean<CountBean> baseBean = gsonHelper.fromJson((String) response, beanType);
                 if (baseBean.getCode().equals("0")) {
-                    commentAdapter.setIsLoveChange(commentAdapter, position, "0", baseBean.getData().getLove_count());
+                    momentsAdapter.setIsLoveChange(momentsAdapter, position, "0", baseBean.getData().getLove_count());
                 }
             }
 
@@ -245,7 +245,7 @@ public class PersonMomentFragment extends BaseFragment {
                 }.getType();
                 com.norbevia.majiabao.common.base.BaseBean<CountBean> baseBean = gsonHelper.fromJson((String) response, beanType);
                 if (baseBean.getCode().equals("0")) {
-                    commentAdapter.setIsLoveChange(commentAdapter, position, "1", baseBean.getData().getLove_count());
+                    momentsAdapter.setIsLoveChange(momentsAdapter, position, "1", baseBean.getData().getLove_count());
                 }
             }
 
