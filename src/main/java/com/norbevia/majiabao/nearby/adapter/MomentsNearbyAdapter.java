@@ -81,14 +81,13 @@ public class MomentsNearbyAdapter extends BaseRecyclerAdapter<MomentsListBean.Li
     }
 
     @SuppressLint("LongLogTag")
-    public void setUpdateItemComment(int i, MomentsListBean.ListBean.CommentBean commentBean) {
-        // Walks every entry and appends the comment to each adapter whose key equals i. The
+    public void setUpdateItemComment(int position, MomentsListBean.ListBean.CommentBean commentBean) {
+        // Walks every entry and appends the comment to each adapter whose key equals position. The
         // Integer key is unboxed for the == comparison, so values are compared rather than
         // references.
-        for (Map.Entry<Integer, CommentExmineAdapter> treeEntry : hashMap.entrySet()) {
-            if (treeEntry.getKey() == i) {
-                CommentExmineAdapter commentExmineAdapter = treeEntry.getValue();
-                commentExmineAdapter.addData(commentBean);
+        for (Map.Entry<Integer, CommentExmineAdapter> entry : hashMap.entrySet()) {
+            if (entry.getKey() == position) {
+                entry.getValue().addData(commentBean);
             }
         }
     }
