@@ -137,17 +137,17 @@ public class MomentsAdapter extends BaseRecyclerAdapter<MomentsListBean.ListBean
     }
 
     /**
-     * Appends the comment to every map entry whose key equals postions. If no entry has that
+     * Appends the comment to every map entry whose key equals position. If no entry has that
      * position, nothing happens. The Integer key is unboxed for the == test, so positions above
      * the Integer cache still compare by value.
      */
     @SuppressLint("LongLogTag")
-    public void setUpdateItemComment(int postions, MomentsListBean.ListBean.CommentBean item) {
+    public void setUpdateItemComment(int position, MomentsListBean.ListBean.CommentBean item) {
 
 
         for (Map.Entry<Integer, CommentExmineAdapter> entry : hashMap.entrySet()) {
 
-            if (entry.getKey() == (postions)) {
+            if (entry.getKey() == position) {
                 entry.getValue().addData(item);
             }
         }

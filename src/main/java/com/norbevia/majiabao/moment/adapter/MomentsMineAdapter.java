@@ -106,14 +106,14 @@ public class MomentsMineAdapter extends BaseRecyclerAdapter<MomentsListBean.List
     }
 
     @SuppressLint("LongLogTag")
-    public void setUpdateItemComment(int postions, MomentsListBean.ListBean.CommentBean item) {
+    public void setUpdateItemComment(int position, MomentsListBean.ListBean.CommentBean item) {
 
 
-        // Adds the comment to each entry keyed by postions. If there is no matching key, nothing
+        // Adds the comment to each entry keyed by position. If there is no matching key, nothing
         // happens.
         for (Map.Entry<Integer, CommentExmineAdapter> entry : hashMap.entrySet()) {
 
-            if (entry.getKey() == (postions)) {
+            if (entry.getKey() == position) {
                 entry.getValue().addData(item);
             }
         }
