@@ -78,7 +78,7 @@ public class MineMomentsAdapter extends BaseRecyclerAdapter<MomentsListBean.List
             love.setCompoundDrawablePadding(18);
             love.setText(item.getLove_count());
         }
-        setImageRecycerList(helper, item);
+        setImageRecyclerList(helper, item);
     }
 
 
@@ -111,7 +111,7 @@ public class MineMomentsAdapter extends BaseRecyclerAdapter<MomentsListBean.List
      * A new ImageAdapter and GridLayoutManager are made on every bind and attached to the row's
      * RecyclerView. This replaces whatever a recycled row showed before.
      */
-    private void setImageRecycerList(BaseViewHolder baseViewHolder, MomentsListBean.ListBean item) {
+    private void setImageRecyclerList(BaseViewHolder baseViewHolder, MomentsListBean.ListBean item) {
         RecyclerView recyclerView = baseViewHolder.getView(R.id.image_rv);
         final ImageAdapter imageAdapter = new ImageAdapter();
         GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 3);

@@ -104,7 +104,7 @@ public class MomentsAdapter extends BaseRecyclerAdapter<MomentsListBean.ListBean
             helper.setVisible(R.id.imgV_chat, true);
         }
         // Runs on every bind and rebuilds this post's image grid from scratch.
-        setImageRecycerList(helper, item);
+        setImageRecyclerList(helper, item);
         // The post's comments, in an adapter stored under the row's position for
         // setUpdateItemComment.
         RecyclerView commentsRv = helper.getView(R.id.comments_rv);
@@ -158,7 +158,7 @@ public class MomentsAdapter extends BaseRecyclerAdapter<MomentsListBean.ListBean
      * Creates a fresh ImageAdapter on every bind. The click listener therefore captures the
      * current item and never refers to a post that this recycled view showed before.
      */
-    private void setImageRecycerList(ItemViewHolder helper, final MomentsListBean.ListBean item) {
+    private void setImageRecyclerList(ItemViewHolder helper, final MomentsListBean.ListBean item) {
         RecyclerView image_rv = helper.getView(R.id.image_rv);
         final ImageAdapter adapter = new ImageAdapter();
 

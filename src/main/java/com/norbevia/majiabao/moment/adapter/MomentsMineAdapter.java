@@ -86,7 +86,7 @@ public class MomentsMineAdapter extends BaseRecyclerAdapter<MomentsListBean.List
         } else {
             helper.setImageResource(R.id.img_report, R.mipmap.icon_report);
         }
-        setImageRecycerList(helper, item);
+        setImageRecyclerList(helper, item);
 
     }
 
@@ -124,7 +124,7 @@ public class MomentsMineAdapter extends BaseRecyclerAdapter<MomentsListBean.List
      * A new ImageAdapter on every bind keeps the click listener tied to the item currently shown
      * in this recycled row.
      */
-    private void setImageRecycerList(ItemViewHolder helper, final MomentsListBean.ListBean item) {
+    private void setImageRecyclerList(ItemViewHolder helper, final MomentsListBean.ListBean item) {
         RecyclerView image_rv = helper.getView(R.id.image_rv);
         final ImageAdapter adapter = new ImageAdapter();
 

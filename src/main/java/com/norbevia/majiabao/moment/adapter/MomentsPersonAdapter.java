@@ -95,7 +95,7 @@ public class MomentsPersonAdapter extends BaseRecyclerAdapter<MomentsListBean.Li
         tv_love.setText(String.format("%s喜欢", item.getLove_count()));
 
         //适配图片
-        setImageRecycerList(helper, item);
+        setImageRecyclerList(helper, item);
     }
 
     @SuppressLint("LongLogTag")
@@ -113,7 +113,7 @@ public class MomentsPersonAdapter extends BaseRecyclerAdapter<MomentsListBean.Li
      * Rows are recycled, so each bind gives image_rv a fresh adapter and grid manager for the
      * current item.
      */
-    private void setImageRecycerList(BaseViewHolder baseViewHolder, MomentsListBean.ListBean listBean) {
+    private void setImageRecyclerList(BaseViewHolder baseViewHolder, MomentsListBean.ListBean listBean) {
         RecyclerView imageRv = baseViewHolder.getView(R.id.image_rv);
         MomentTAGAdapter adapter = new MomentTAGAdapter();
         //垂直方向的网格

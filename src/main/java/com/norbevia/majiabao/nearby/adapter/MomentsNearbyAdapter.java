@@ -69,7 +69,7 @@ public class MomentsNearbyAdapter extends BaseRecyclerAdapter<MomentsListBean.Li
             tv_love.setCompoundDrawablePadding(2);
             tv_love.setText("喜欢" + item.getLove_count());
         }
-        setImageRecycerList(helper, item);
+        setImageRecyclerList(helper, item);
         // The moment's comments, in an adapter stored under the row's position for
         // setUpdateItemComment.
         RecyclerView commentsRv = helper.getView(R.id.comments_rv);
@@ -96,7 +96,7 @@ public class MomentsNearbyAdapter extends BaseRecyclerAdapter<MomentsListBean.Li
      * Rows are recycled, so every bind makes a fresh image adapter and layout manager for the
      * nested grid. That way a row never shows the previous moment's images.
      */
-    private void setImageRecycerList(BaseViewHolder helper, MomentsListBean.ListBean item) {
+    private void setImageRecyclerList(BaseViewHolder helper, MomentsListBean.ListBean item) {
         RecyclerView recyclerView = helper.getView(R.id.image_rv);
         MomentTAGAdapter momentTAGAdapter = new MomentTAGAdapter();
         recyclerView.setLayoutManager(new GridLayoutManager(mContext, 3));
