@@ -169,15 +169,15 @@ public class VestMomentFragment extends BaseFragment implements View.OnClickList
                 // Same uid test the row uses for its icon: the author sees a delete option, anyone
                 // else a report option that opens the complaint screen with the author's uid.
                 if (TextUtils.equals(PrefsHelper.getInstance().getString("user_uid", ""), listBean.getUid())) {
-                    dialog.showBottomDialog("删除", view1 -> {
-                        delMomonts(listBean.getId());
+                    dialog.showBottomDialog("删除", v -> {
+                        delMoments(listBean.getId());
                         dialog.dismissDialog();
                     });
                 } else {
-                    dialog.showBottomDialog("举报", view12 -> {
-                        Intent intent1 = new Intent(getActivity(), VestComplainActivity.class);
-                        intent1.putExtra("toUid", listBean.getUid());
-                        startActivity(intent1);
+                    dialog.showBottomDialog("举报", v -> {
+                        Intent intent = new Intent(getActivity(), VestComplainActivity.class);
+                        intent.putExtra("toUid", listBean.getUid());
+                        startActivity(intent);
                         dialog.dismissDialog();
                     });
                 }
@@ -223,7 +223,7 @@ public class VestMomentFragment extends BaseFragment implements View.OnClickList
         }
     }
 
-    private void delMomonts(String momentsId) {
+    private void delMoments(String momentsId) {
         HashMap<String, String> params = new HashMap<>();
         params.put("moments_id", momentsId);
         HttpRequest.getInstance().request(new HttpCallback() {
@@ -321,12 +321,12 @@ public class VestMomentFragment extends BaseFragment implements View.OnClickList
     }
 
     private void getUserList() {
-        HashMap<String, String> parmas = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         // The recommended strip always takes a single first page of up to 100 users in cate "3".
         // It does not use the feed's cursor.
-        parmas.put("_request_id", "0");
-        parmas.put("_rows", "100");
-        parmas.put("cate", "3");
+        params.put("_request_id", "0");
+        params.put("_rows", "100");
+        params.put("cate", "3");
 
         HttpRequest.getInstance().request(new HttpCallback() {
             @Override
@@ -349,7 +349,7 @@ public class VestMomentFragment extends BaseFragment implements View.OnClickList
             public void onFail(Object msg) {
 
             }
-        }, "post", parmas, "api/Home.Citywide/lists");
+        }, "post", params, "api/Home.Citywide/lists");
     }
 
     private void getListMoments() {
