@@ -337,8 +337,7 @@ public class VestMomentFragment extends BaseFragment implements View.OnClickList
                     }.getType();
                     BaseListBean<NearbyBean> bean = gsonHelper.fromJson((String) body, type);
                     if ("0".equals(bean.getCode())) {
-                        List<NearbyBean> mList = bean.getData().getList();
-                        momentUserAdapter.setNewData(mList);
+                        momentUserAdapter.setNewData(bean.getData().getList());
                     } else {
                         Toast.makeText(getContext(), bean.getMsg(), Toast.LENGTH_SHORT).show();
                     }
