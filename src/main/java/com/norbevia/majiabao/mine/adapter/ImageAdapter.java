@@ -23,7 +23,7 @@ public class ImageAdapter extends BaseRecyclerAdapter<String, BaseViewHolder> {
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, String response) {
+    protected void convert(BaseViewHolder helper, String item) {
         RelativeLayout layout = helper.getView(R.id.layout);
         CircleImageView view = helper.getView(R.id.iv_image);
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
@@ -34,6 +34,6 @@ public class ImageAdapter extends BaseRecyclerAdapter<String, BaseViewHolder> {
                 DpPxConversion.getInstance().dp2px(mContext, 80)) / 3;
         layoutParams.height = layoutParams.width;
         layout.setLayoutParams(layoutParams);
-        ImageLoader.with(mContext).load(response).placeholder(R.mipmap.personal_center_head).into(view);
+        ImageLoader.with(mContext).load(item).placeholder(R.mipmap.personal_center_head).into(view);
     }
 }

@@ -20,11 +20,11 @@ public class MyFollowAdapter extends BaseRecyclerAdapter<FansBean, BaseViewHolde
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, FansBean response) {
-        helper.setText(R.id.tv_nickname, response.getNickname());
+    protected void convert(BaseViewHolder helper, FansBean item) {
+        helper.setText(R.id.tv_nickname, item.getNickname());
         ImageView view = helper.getView(R.id.img_head);
-        helper.setText(R.id.tv_sign, response.getText_signature());
-        ImageLoader.with(mContext).load(response.getAvatar()).into(view);
+        helper.setText(R.id.tv_sign, item.getText_signature());
+        ImageLoader.with(mContext).load(item.getAvatar()).into(view);
         helper.addOnClickListener(R.id.tv_follow);
     }
 }
