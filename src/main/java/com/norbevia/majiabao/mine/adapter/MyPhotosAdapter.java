@@ -27,9 +27,9 @@ public class MyPhotosAdapter extends BaseRecyclerAdapter<MyPhotoItemBean, BaseVi
         // The size passed to override is a third of (screen width - 60dp) on each side. For
         // example, 1080px at 3x density gives (1080 - 180)/3 = 300px square. The view's layout
         // params are not changed.
-        int dimensionPixelSize = SystemUtils.getDeviceWh(mContext)[0];
-        dimensionPixelSize = dimensionPixelSize - DpPxConversion.getInstance().dp2px(mContext, 60);
+        int gridWidth = SystemUtils.getDeviceWh(mContext)[0];
+        gridWidth = gridWidth - DpPxConversion.getInstance().dp2px(mContext, 60);
 
-        ImageLoader.with(mContext).load(item.getImage_url()).override((dimensionPixelSize / 3), (dimensionPixelSize / 3)).into(img_photo);
+        ImageLoader.with(mContext).load(item.getImage_url()).override((gridWidth / 3), (gridWidth / 3)).into(img_photo);
     }
 }
