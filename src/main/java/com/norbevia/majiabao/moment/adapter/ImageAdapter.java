@@ -33,7 +33,7 @@ public class ImageAdapter  extends BaseRecyclerAdapter<String, ItemViewHolder> {
         // The side is one third of the screen width minus 117dp, using integer division. For
         // example, on a 1080px screen at density 3, 117dp is 351px, so each side is (1080 - 351) /
         // 3 = 243px.
-        layoutParams.width = (SystemUtils.getDeviceWh(mContext)[0] -(int) DpPxConversion.getInstance().dp2px(mContext,117)) / 3;
+        layoutParams.width = (SystemUtils.getDeviceWh(mContext)[0] - DpPxConversion.getInstance().dp2px(mContext,117)) / 3;
         layoutParams.height = layoutParams.width;
         // The same params object, now square, is also given to the enclosing RelativeLayout, so
         // the cell and the image share that size.

@@ -30,7 +30,7 @@ public class MomentTAGAdapter extends BaseRecyclerAdapter<String, ItemViewHolder
         // For example, on a 1080px screen at density 3, 40dp is 120px, which gives (1080 - 120) /
         // 3 = 320px per side. The height is set equal to the width, and the enclosing layout takes
         // the same params, so the cell stays square.
-        layoutParams.width = (SystemUtils.getDeviceWh(mContext)[0] - (int) DpPxConversion.getInstance().dp2px(mContext, 40)) / 3;
+        layoutParams.width = (SystemUtils.getDeviceWh(mContext)[0] - DpPxConversion.getInstance().dp2px(mContext, 40)) / 3;
         layoutParams.height = layoutParams.width;
         mRelativeLayout.setLayoutParams(layoutParams);
         ImageLoader.with(mContext)

@@ -169,7 +169,7 @@ public class MomentsAdapter extends BaseRecyclerAdapter<MomentsListBean.ListBean
         if (image_rv.getItemDecorationCount() > 0) {//防止多次addItemDecoration
             image_rv.removeItemDecorationAt(0);
         }
-        image_rv.addItemDecoration(new GridSpacingItemDecoration(3, (int) DpPxConversion.getInstance().dp2px(mContext, 6), false));
+        image_rv.addItemDecoration(new GridSpacingItemDecoration(3, DpPxConversion.getInstance().dp2px(mContext, 6), false));
         image_rv.setAdapter(adapter);
         adapter.setNewData(item.getImgs());
         // A video URL takes priority: tapping any thumbnail plays the video, whichever image was

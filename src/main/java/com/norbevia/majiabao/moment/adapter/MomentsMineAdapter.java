@@ -135,7 +135,7 @@ public class MomentsMineAdapter extends BaseRecyclerAdapter<MomentsListBean.List
         if (image_rv.getItemDecorationCount() > 0) {//防止多次addItemDecoration
             image_rv.removeItemDecorationAt(0);
         }
-        image_rv.addItemDecoration(new GridSpacingItemDecoration(3, (int) DpPxConversion.getInstance().dp2px(mContext, 6), false));
+        image_rv.addItemDecoration(new GridSpacingItemDecoration(3, DpPxConversion.getInstance().dp2px(mContext, 6), false));
         image_rv.setAdapter(adapter);
         adapter.setNewData(item.getImgs());
         // A non-empty video URL makes every thumbnail start the video. Only posts without a video

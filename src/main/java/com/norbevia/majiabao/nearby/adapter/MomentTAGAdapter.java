@@ -24,8 +24,8 @@ public class MomentTAGAdapter extends BaseRecyclerAdapter<String, BaseViewHolder
 
     @Override
     protected void convert(BaseViewHolder helper, String item) {
-        RelativeLayout layout = (RelativeLayout) helper.getView(R.id.layout);
-        CircleImageView imageView = (CircleImageView) helper.getView(R.id.iv_image);
+        RelativeLayout layout = helper.getView(R.id.layout);
+        CircleImageView imageView = helper.getView(R.id.iv_image);
         ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
         // Each thumbnail is a third of the screen width left after 84dp is taken off. For example,
         // on a 1080px-wide screen at density 3, 84dp is 252px, and (1080 - 252) / 3 gives 276px.

@@ -190,7 +190,7 @@ public class VestMomentFragmentTest {
         click(0, R.id.imgV_chat);
         GX chat = Robolectric.buildActivity(GX.class, next()).setup().get();
         assertEquals("老周", ((TextView) chat.findViewById(R.id.tv_title)).getText().toString());
-        row(((RecyclerView) activity.findViewById(R.id.rcy_recommend)), 0).performClick();
+        row(activity.findViewById(R.id.rcy_recommend), 0).performClick();
         assertEquals("2", next().getStringExtra("toUid"));
 
         row(list, 0).performClick();
