@@ -229,9 +229,8 @@ public class MomentsAdapter extends BaseRecyclerAdapter<MomentsListBean.ListBean
         //获取当前的总条数，空的算 0
         String count = adapter.getData().get(position).getComment_num();
         int commentNum = TextUtils.isEmpty(count) ? 0 : Integer.parseInt(count);
-        int num=commentNum+1;
         // 重新赋值
-        adapter.getData().get(position).setComment_num(""+num);
+        adapter.getData().get(position).setComment_num("" + (commentNum + 1));
         // 重新执行数据绑定
         notifyItemChanged(position);
     }
