@@ -63,8 +63,6 @@ public class MomentsAdapter extends BaseRecyclerAdapter<MomentsListBean.ListBean
         // by the listener the host attaches to this adapter.
         helper.addOnClickListener(R.id.tv_love);
         TextView tvLove = helper.getView(R.id.tv_love);
-        TextView tvTime = helper.getView(R.id.tv_time);
-        ImageView imgReport = helper.getView(R.id.img_report);
         helper.addOnClickListener(R.id.imgV_chat);
         helper.addOnClickListener(R.id.img_report);
         if (TextUtils.equals(item.getSex(), "1")) {

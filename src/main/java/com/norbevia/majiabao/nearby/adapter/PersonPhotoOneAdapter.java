@@ -22,7 +22,6 @@ public class PersonPhotoOneAdapter extends BaseRecyclerAdapter<MyPhotoItemBean, 
     @Override
     protected void convert(BaseViewHolder helper, MyPhotoItemBean item) {
         CircleImageView imageView = helper.getView(R.id.iv_image);
-        imageView.getLayoutParams();
         // For example, on a 1080px screen at density 3, 60dp is 180px, and (1080 - 180) / 3 gives
         // 300px.
         int w = (ScreenUtils.getDeviceWh(mContext)[0] - DpPxConversion.getInstance().dp2px(mContext, 60)) / 3;
