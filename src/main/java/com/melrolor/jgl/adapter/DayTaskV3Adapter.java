@@ -33,7 +33,7 @@ public class DayTaskV3Adapter extends BaseRecyclerAdapter {
         bindDayTaskV3(helper, (TaskCenterV3Bean.ListBean) item);
     }
 
-    protected void bindDayTaskV3(BaseViewHolder helper, TaskCenterV3Bean.ListBean x) {
+    protected void bindDayTaskV3(BaseViewHolder helper, TaskCenterV3Bean.ListBean task) {
         // These visibilities are reset on every bind so that a recycled holder always shows the
         // progress section with the base section and button hidden.
         helper.setVisible(R.id.rl_item_type_progress, true);
@@ -41,17 +41,17 @@ public class DayTaskV3Adapter extends BaseRecyclerAdapter {
         helper.setVisible(R.id.tv_go, false);
 
         ImageLoader.with(mContext)
-                .load(x.getIcon())
+                .load(task.getIcon())
                 .into((ImageView) helper.getView(R.id.iv_head));
-        helper.setText(R.id.tv_name, x.getTitle());
-        helper.setText(R.id.tv_growup_point, x.getDesc());
+        helper.setText(R.id.tv_name, task.getTitle());
+        helper.setText(R.id.tv_growup_point, task.getDesc());
         SeekBar seekBar = helper.getView(R.id.seek_bar);
 
-        if (!TextUtils.isEmpty(x.getProgress())) {
+        if (!TextUtils.isEmpty(task.getProgress())) {
             // Progress arrives as text that may contain a fraction; parsing to double and casting
             // truncates it, so "45.8" becomes 45. Text that is not a number throws
             // NumberFormatException.
-            int progress = (int) Double.parseDouble(x.getProgress());
+            int progress = (int) Double.parseDouble(task.getProgress());
             seekBar.setProgress(progress);
         } else {
             seekBar.setProgress(0);

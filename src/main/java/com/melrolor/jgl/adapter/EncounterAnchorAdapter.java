@@ -34,7 +34,7 @@ public class EncounterAnchorAdapter extends BaseRecyclerAdapter {
         bindEncounterAnchor(helper, (EncounterBean.ListBean) item);
     }
 
-    protected void bindEncounterAnchor(BaseViewHolder helper, EncounterBean.ListBean x) {
+    protected void bindEncounterAnchor(BaseViewHolder helper, EncounterBean.ListBean anchor) {
         RelativeLayout rootView = (RelativeLayout) helper.getView(R.id.layout);
         ViewGroup.LayoutParams layoutParams = rootView.getLayoutParams();
         int width = ScreenUtils.getScreenSize(mContext)[0];
@@ -46,15 +46,15 @@ public class EncounterAnchorAdapter extends BaseRecyclerAdapter {
         // anchor_default_head shows until the image loads, and dontAnimate turns off the
         // crossfade.
         ImageLoader.with(mContext)
-                .load(x.getAvatar())
+                .load(anchor.getAvatar())
                 .transform(new BitmapTransformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(mContext), new AvatarTransformation(mContext)})
                 .diskCacheStrategy(CacheStrategy.ALL)
                 .placeholder(R.mipmap.anchor_default_head)
                 .dontAnimate()
                 .into((ImageView) helper.getView(R.id.head_img));
 
-        helper.setText(R.id.nick_name_tv, x.getNickname());
-        helper.setText(R.id.city_tv, x.getCity());
+        helper.setText(R.id.nick_name_tv, anchor.getNickname());
+        helper.setText(R.id.city_tv, anchor.getCity());
     }
 
 }

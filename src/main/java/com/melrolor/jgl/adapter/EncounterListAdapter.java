@@ -32,23 +32,23 @@ public class EncounterListAdapter extends BaseRecyclerAdapter {
         bindEncounterList(helper, (EncounterBean.ListBean) item);
     }
 
-    protected void bindEncounterList(BaseViewHolder helper, EncounterBean.ListBean x) {
+    protected void bindEncounterList(BaseViewHolder helper, EncounterBean.ListBean encounter) {
         RelativeLayout rootView = (RelativeLayout) helper.getView(R.id.layout);
         ViewGroup.LayoutParams layoutParams = rootView.getLayoutParams();
         int[] screenWH = ScreenUtils.getScreenSize(mContext);
-        String textSignature = x.getText_signature();
+        String textSignature = encounter.getText_signature();
         // The card is as wide as the screen and equally tall, so a 1080px screen gives a 1080 ×
         // 1080 card.
         layoutParams.width = screenWH[0];
         layoutParams.height = layoutParams.width;
         rootView.setLayoutParams(layoutParams);
         ImageLoader.with(mContext)
-                .load(x.getPage_cover())
+                .load(encounter.getPage_cover())
                 .placeholder(R.mipmap.default_head)
                 .into((ImageView) helper.getView(R.id.head_img));
-        helper.setText(R.id.nick_name_tv, x.getNickname());
-        helper.setText(R.id.city_tv, x.getCity());
-        String anchorType = x.getAnchorType();
+        helper.setText(R.id.nick_name_tv, encounter.getNickname());
+        helper.setText(R.id.city_tv, encounter.getCity());
+        String anchorType = encounter.getAnchorType();
 
         // TextUtils.isEmpty covers both null and empty, and either case hides the signature view.
         if(!TextUtils.isEmpty(textSignature)){

@@ -38,9 +38,9 @@ public class MomentPhotoAdapter extends BaseMultiItemAdapter {
         bindMomentPhoto(helper, (PhotoItemBean) item);
     }
 
-    protected void bindMomentPhoto(BaseViewHolder helper, PhotoItemBean x) {
+    protected void bindMomentPhoto(BaseViewHolder helper, PhotoItemBean photo) {
         // Type 1 rows get no binding here, so the add layout shows only what it declares.
-        if (x.getItemType() == 0) {
+        if (photo.getItemType() == 0) {
             SquareImageView imageView = (SquareImageView) helper.getView(R.id.iv_image_mj);
             RelativeLayout layout = (RelativeLayout) helper.getView(R.id.layout);
             ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
@@ -50,7 +50,7 @@ public class MomentPhotoAdapter extends BaseMultiItemAdapter {
             layoutParams.height = layoutParams.width;
             layout.setLayoutParams(layoutParams);
             ImageLoader.with(mContext)
-                    .load(x.getImage_url())
+                    .load(photo.getImage_url())
                     .into(imageView);
                     // Only image rows register the select click; add rows register no child click
                     // here.

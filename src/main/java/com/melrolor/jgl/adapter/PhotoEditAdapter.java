@@ -33,7 +33,7 @@ public class PhotoEditAdapter extends BaseRecyclerAdapter {
         bindPhotoEdit(helper, (MyPhotoItemBean) item);
     }
 
-    protected void bindPhotoEdit(BaseViewHolder helper, MyPhotoItemBean x) {
+    protected void bindPhotoEdit(BaseViewHolder helper, MyPhotoItemBean photo) {
         RelativeLayout rootView = (RelativeLayout) helper.getView(R.id.rl_content);
         // Cell side = (screen width − 46dp) / 3 with integer division. For example, a 1080px
         // screen where 46dp is 138px gives (1080 − 138) / 3 = 314px.
@@ -47,25 +47,25 @@ public class PhotoEditAdapter extends BaseRecyclerAdapter {
         ImageView imageView = (ImageView) helper.getView(R.id.img_photo_suo);
         // Type 1 is the add placeholder: the lock badge and delete button are hidden and a fixed
         // add icon is shown.
-        if (x.getItemType() == 1) {
+        if (photo.getItemType() == 1) {
             imageView.setVisibility(View.GONE);
             view.setImageResource(R.mipmap.icon_edit_photo_add);
             helper.setVisible(R.id.img_photo_del, false);
         } else {
             ImageLoader.with(mContext)
-                    .load(x.getImage_url())
+                    .load(photo.getImage_url())
                     .into((ImageView) helper.getView(R.id.img_update_avatar));
             helper.setVisible(R.id.img_photo_del, true);
             // The lock badge appears only when have_lock is non-empty and not "0".
-            if (!TextUtils.isEmpty(x.getHave_lock())) {
-                if (x.getHave_lock().equals("0")) {
+            if (!TextUtils.isEmpty(photo.getHave_lock())) {
+                if (photo.getHave_lock().equals("0")) {
                     imageView.setVisibility(View.GONE);
                 } else {
                     imageView.setVisibility(View.VISIBLE);
-                    if (!TextUtils.isEmpty(x.getLock_status())) {
+                    if (!TextUtils.isEmpty(photo.getLock_status())) {
                         // lock_status "0", "1" or empty shows the open icon; any other value shows
                         // the closed icon.
-                        if (x.getLock_status().equals("1") || x.getLock_status().equals("0")) {
+                        if (photo.getLock_status().equals("1") || photo.getLock_status().equals("0")) {
                             imageView.setImageResource(R.mipmap.icon_album_open);
                         } else {
                             imageView.setImageResource(R.mipmap.icon_album_close);
