@@ -1,8 +1,8 @@
 /*
  * Binds one recharge-package tile. Which optional texts it has (VIP bonus, original price) decides
- * the tile height and the layoutType code. That code then selects between normal and tall background
- * art. The layoutType value is written and read within the same fillItem call, so it carries no
- * state from one item to the next.
+ * the tile height and the layoutType code. That code then selects between normal and tall
+ * background art. The layoutType value is written and read within the same fillItem call, so it
+ * carries no state from one item to the next.
  */
 package com.melrolor.jgl.adapter;
 

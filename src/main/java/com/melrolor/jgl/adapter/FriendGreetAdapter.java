@@ -230,9 +230,9 @@ public class FriendGreetAdapter extends BaseMultiItemAdapter {
 
                 if (!TextUtils.isEmpty(bean.getLast_msg())) {
                     // The exact marker string replaces the normal preview. It sets spacing 0, the
-                    // text "[ 回复得积分" in FA5151 and icon_readpak_small through TextViewUtils.setCompoundDrawable, and
-                    // writes " ]" to tv_message_hint. In this case the time always comes from
-                    // update_at.
+                    // text "[ 回复得积分" in FA5151 and icon_readpak_small through
+                    // TextViewUtils.setCompoundDrawable, and writes " ]" to tv_message_hint. In
+                    // this case the time always comes from update_at.
                     if (bean.getLast_msg().equals("<[回复消息得积分]>")) {
                         TextViewHelper.adjustSpacing(mContext, (TextView) helper.getView(R.id.tv_message), 0);
                         helper.setText(R.id.tv_message, "[ 回复得积分");

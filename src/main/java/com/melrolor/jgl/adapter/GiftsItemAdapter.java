@@ -2,9 +2,9 @@
  * Shows one page of a gift list in a grid by offsetting every position by page * pageSize, so the
  * grid sees local positions 0 to pageSize-1 while reads go to the full gifts list. getView
  * recycles rows through ViewHolder, whose fields ButterKnife fills, then sizes each cell from
- * itemWidth, switches between checked and unchecked styling and hands the icon URL to the ImageLoader
- * call chain. The list, paging, size, inflater, context and animation fields must all be set
- * before the grid asks for views.
+ * itemWidth, switches between checked and unchecked styling and hands the icon URL to the
+ * ImageLoader call chain. The list, paging, size, inflater, context and animation fields must all
+ * be set before the grid asks for views.
  */
 package com.melrolor.jgl.adapter;
 

@@ -1,8 +1,8 @@
 /*
  * Binds group chat messages to rows in a list, one layout per message type, through a subclass of
- * BaseMultiItemAdapter. The constructor maps each numeric item type to a layout. convert hands every
- * item to bindMessage, which switches on the item's type. Most types read a typed payload out of
- * the message data, fill the content views, then repeat the same sender block: avatar, time, sex
+ * BaseMultiItemAdapter. The constructor maps each numeric item type to a layout. convert hands
+ * every item to bindMessage, which switches on the item's type. Most types read a typed payload out
+ * of the message data, fill the content views, then repeat the same sender block: avatar, time, sex
  * badge, age, nickname, level and member-role badge. Two types, 66 and 77, only set text. All
  * binding reads from the item and the holder alone; the only state kept across rows is the
  * activity and the shared gson field.
@@ -122,8 +122,8 @@ public class GroupChatAdapter extends BaseMultiItemAdapter {
                 //我的语音
                 Type sentVoiceType = new TypeToken<MessageSocketBean.DataBean<VoiceBean>>() {
                 }.getType();
-                // The anonymous TypeToken subclass carries the full generic type, so the result can be
-                // cast to DataBean<VoiceBean> and its info read as a VoiceBean rather than a
+                // The anonymous TypeToken subclass carries the full generic type, so the result can
+                // be cast to DataBean<VoiceBean> and its info read as a VoiceBean rather than a
                 // generic object.
                 VoiceBean voiceBean = ((MessageSocketBean.DataBean<VoiceBean>) gson.fromJson(info, sentVoiceType)).getInfo();
                 String voice_time = voiceBean.getVoice_time();
@@ -295,8 +295,8 @@ public class GroupChatAdapter extends BaseMultiItemAdapter {
 
                 }
                 imgV.setLayoutParams(linearLayout2);
-                // The corner radius is worked out once and declared final, so the anonymous BitmapViewTarget
-                // subclass below can read it inside its callback.
+                // The corner radius is worked out once and declared final, so the anonymous
+                // BitmapViewTarget subclass below can read it inside its callback.
                 final int radius = DensityUtils.getInstance().dp2px(activity, 4);
                 // The overridden callback receives the loaded bitmap. It lets super handle it
                 // first, then puts on imgV a RoundedBitmapDrawable with 4 dp corners. Without the

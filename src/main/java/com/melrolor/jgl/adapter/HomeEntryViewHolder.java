@@ -24,8 +24,8 @@ import swb.jgm.ui.HomeActivity;
 public class HomeEntryViewHolder implements ViewCreator<Integer> {
     private View rootView;
     /**
-     * host is set only when the constructor receives a HomeActivity, and both branches of createView
-     * read animations from it, so the holder needs a HomeActivity context.
+     * host is set only when the constructor receives a HomeActivity, and both branches of
+     * createView read animations from it, so the holder needs a HomeActivity context.
      */
     private HomeActivity host;
     public RelativeLayout redPackLayout;

@@ -30,8 +30,9 @@ public class MomentImageAdapter extends BaseQuickAdapter {
     RelativeLayout layout = holder.getView(R.id.layout);
     SquareImageView imageView = holder.getView(R.id.iv_image);
     ViewGroup.LayoutParams params = imageView.getLayoutParams();
-    // Subtracts 180 dp from the first value of ScreenUtils.getScreenSize(mContext). At 1080 px and 3x density
-    // the width is 1080 - 540 = 540, and the height is 540 * 4 / 3 = 720 in integer math.
+    // Subtracts 180 dp from the first value of ScreenUtils.getScreenSize(mContext). At 1080 px and
+    // 3x density the width is 1080 - 540 = 540, and the height is 540 * 4 / 3 = 720 in integer
+    // math.
     params.width = (ScreenUtils.getScreenSize(mContext)[0]) -
         (DensityUtils.getInstance().dp2px(mContext, 90 + 90));
     params.height = params.width * 4 / 3;

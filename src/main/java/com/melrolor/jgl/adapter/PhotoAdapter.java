@@ -50,8 +50,8 @@ public class PhotoAdapter extends BaseMultiItemAdapter {
         RelativeLayout layout = helper.getView(R.id.layout);
         ViewGroup.LayoutParams params = imageview.getLayoutParams();
         int paddingPixel = DensityUtils.getInstance().dip2px(mContext, 56f);
-        // The width is the first value from ScreenUtils.getScreenSize minus dip2px(mContext, 56f), split three
-        // ways: 1080 and 168 give 304. The height copies it so the cell stays square.
+        // The width is the first value from ScreenUtils.getScreenSize minus dip2px(mContext, 56f),
+        // split three ways: 1080 and 168 give 304. The height copies it so the cell stays square.
         params.width = (ScreenUtils.getScreenSize(mContext)[0] - paddingPixel) / 3;
         params.height = params.width;
         // The params read from imageview are applied to the enclosing layout.

@@ -2,9 +2,10 @@
  * Renders system messages in system_rv_item and reacts to links inside their rich text.
  * bindMessage chooses a type label and icon from the message URI and formats the creation time. It
  * then either installs a RichTextView link listener or shows plain content. extractLinks finds the
- * share anchor, splits out its title, subtitle, logo and URL into fields, and stores them with PrefsHelper
- * under share_* keys, which the share-link click reads back. showShareDialog and shareWeb then
- * build a web share from those shared fields, and both dialogs are created lazily once and reused.
+ * share anchor, splits out its title, subtitle, logo and URL into fields, and stores them with
+ * PrefsHelper under share_* keys, which the share-link click reads back. showShareDialog and
+ * shareWeb then build a web share from those shared fields, and both dialogs are created lazily
+ * once and reused.
  */
 package com.melrolor.jgl.adapter;
 

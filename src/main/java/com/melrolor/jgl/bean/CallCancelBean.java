@@ -42,8 +42,8 @@ public class CallCancelBean implements Serializable {
     public static class DataBean implements Serializable {
 
         /**
-         * Both fields carry the SerializedName annotation, with the keys "call_id" and "room_type", which
-         * differ from the Java field names.
+         * Both fields carry the SerializedName annotation, with the keys "call_id" and "room_type",
+         * which differ from the Java field names.
          */
         @SerializedName("call_id")
         private String callId;
