@@ -125,15 +125,10 @@ public abstract class BaseRecyclerAdapter<T, K extends BaseViewHolder> extends R
         return onItemChildClickListener;
     }
 
-    /** The holder class when the subclass names none in its type arguments. */
-    protected Class<? extends BaseViewHolder> defaultHolderClass() {
-        return BaseViewHolder.class;
-    }
-
-    /** Makes a holder of the type the subclass declares (K), or of the default holder class. */
+    /** Makes a holder of the type the subclass declares (K), else a BaseViewHolder. */
     @SuppressWarnings("unchecked")
     protected K createBaseViewHolder(View view) {
-        Class<? extends BaseViewHolder> holderClass = defaultHolderClass();
+        Class<? extends BaseViewHolder> holderClass = BaseViewHolder.class;
         for (Class<?> c = getClass(); c != null && c != BaseRecyclerAdapter.class; c = c.getSuperclass()) {
             Type type = c.getGenericSuperclass();
             if (type instanceof ParameterizedType) {
